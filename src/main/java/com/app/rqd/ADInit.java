@@ -22,7 +22,7 @@ import com.app.rqd.utils.Y_Toast;
 import com.blankj.utilcode.util.CacheMemoryUtils;
 import com.example.m_taku.MTKAdListener;
 import com.example.m_taku.MTKinitAD;
-import com.example.m_taku.utlis.LogE;
+import com.app.rqd.utils.LogE;
 import com.google.gson.Gson;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 

@@ -23,7 +23,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.anythink.splashad.api.ATSplashAd;
 import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.anythink.splashad.api.ATSplashExListener;
-import com.example.m_taku.utlis.LogE;
+import com.app.rqd.utils.LogE;
 import com.example.m_taku.utlis.MTKUtils;
 import com.example.m_taku.utlis.MTKXXKV;
 import com.google.gson.Gson;

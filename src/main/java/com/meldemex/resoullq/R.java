@@ -664,6 +664,14 @@ public final class R {
         public static int vp_news = 2131233652;
         public static int white = 2131233672;
         public static int x5WebView = 2131233679;
+        public static int clickEsearch = 2131233744;
+        public static int etEsarch = 2131233745;
+        public static int etUrl = 2131233746;
+        public static int homeYuanSheng1 = 2131233747;
+        public static int llTop = 2131233748;
+        public static int recyEsarchList = 2131233749;
+        public static int recyclerList = 2131233750;
+        public static int tvSummary = 2131233751;
 
         private id() {
         }
@@ -751,6 +759,8 @@ public final class R {
         public static int update_progress = 2131428167;
         public static int view_action_bar = 2131428169;
         public static int view_drama_detail = 2131428170;
+        public static int activity_esarch = 2131428304;
+        public static int item_esarch = 2131428305;
 
         private layout() {
         }

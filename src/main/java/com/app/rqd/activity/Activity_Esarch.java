@@ -19,7 +19,7 @@ import com.app.rqd.utils.FastClick;
 import com.app.rqd.utils.LogE;
 import com.app.rqd.utils.ViewUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.sytara.mfysbfq.databinding.ActivityEsarchBinding;
+import com.meldemex.resoullq.databinding.ActivityEsarchBinding;
 
 import java.util.HashMap;
 

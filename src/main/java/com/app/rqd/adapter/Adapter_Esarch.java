@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.rqd.entry.EntryEsarch;
-import com.sytara.mfysbfq.R;
+import com.meldemex.resoullq.R;
 
 import java.util.ArrayList;
 import java.util.List;

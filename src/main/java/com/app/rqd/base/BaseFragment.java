@@ -34,7 +34,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 
     public Activity mActivity;
 
-    protected ViewBinding viewBinding;
+    protected VB viewBinding;
 
     /**
      * 用viewBinding替换LayoutId
@@ -46,7 +46,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Use the container only for layout params. The fragment manager adds the returned root
         // itself, so the binding must not attach it.
-        viewBinding = inflateBinding(inflater, container);
+        viewBinding = (VB) inflateBinding(inflater, container);
         return viewBinding.getRoot();
     }
 

@@ -10,7 +10,7 @@ import com.app.rqd.eventbus.LiveDataBus
 import com.app.rqd.utils.Y_Toast
 import com.blankj.utilcode.util.ConvertUtils
 import com.bytedance.sdk.djx.core.util.BitmapUtils
-import com.example.m_taku.utlis.LogE
+import com.app.rqd.utils.LogE
 import com.meldemex.resoullq.R
 import com.meldemex.resoullq.databinding.AcitvityWxBinding
 import com.tencent.mm.opensdk.modelbase.BaseReq

@@ -134,7 +134,7 @@ object WelfareManager {
         this.context?.let {
             WSoundManager.init(
                 context = it,
-                resIdList = listOf(
+                preloadResIds = listOf(
                     R.raw.w_raw_coin_change
                 )
             )
@@ -150,8 +150,8 @@ object WelfareManager {
         if (config.reminderWithdrawCash) {
             WLog.d("[WelfareManager] 开启金币变化提醒功能，自动包装 Repository")
             finalRepository = WelfareRepositoryDecorator(
-                decorated = finalRepository,
-                listener = InternalChangeListener
+                repository = finalRepository,
+                userDomainChangeListener = InternalChangeListener
             )
         }
 

@@ -83,7 +83,7 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding>(), IDJXDram
                 }
             }
         })
-        binding.progressBar.setTotalTime(30000F)   //30秒
+        binding.progressBar.totalTime = 30000F   //30秒
         binding.progressBar.addEventListener(object : ProgressEventListener {
             override fun onProgressCompleted() {
                 val subTask = FuLiModel.subShopPlayFloat
@@ -107,7 +107,7 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding>(), IDJXDram
 
     private fun submit() {
         binding.progressBar.restart()
-        com.example.m_taku.utlis.LogE.LogCs("请求提交任务  ")
+        LogE.LogCs("请求提交任务  ")
         val subTask = FuLiModel.subShopPlayFloat
         if (subTask != null) {
             FuLiModel.API_task_submit2(subTask.id.toString(),
@@ -130,16 +130,16 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding>(), IDJXDram
                         }
 
                         FuLiModel.shopPlayFloat = task
-                        com.example.m_taku.utlis.LogE.LogCs("接口 任务完成  " + task)
+                        LogE.LogCs("接口 任务完成  " + task)
                     }
                 })
         } else {
-            com.example.m_taku.utlis.LogE.LogCs("接口 加载任务失败")
+            LogE.LogCs("接口 加载任务失败")
         }
     }
 
     fun API_getJiLi(activity: Activity?, isPreload: Int, scene: String?) {
-        com.example.m_taku.utlis.LogE.LogCs("广告 视频解锁 激励  ")
+        LogE.LogCs("广告 视频解锁 激励  ")
         val map: MutableMap<String, String> = HashMap()
         map["scene"] = "412"
         adUnlockCallBack?.onShow("")
@@ -158,7 +158,7 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding>(), IDJXDram
                 }
 
                 override fun onResponse(response: String) {
-                    com.example.m_taku.utlis.LogE.LogCs("广告 视频解锁 激励 $response")
+                    LogE.LogCs("广告 视频解锁 激励 $response")
 
                     val gson2 = Gson()
                     val entry = gson2.fromJson(response, AD_Entry::class.java)
@@ -174,7 +174,7 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding>(), IDJXDram
     }
 
     fun API_geyuansheng() {
-        com.example.m_taku.utlis.LogE.LogCs("广告 原生 ")
+        LogE.LogCs("广告 原生 ")
         val map: MutableMap<String, String> = HashMap()
         map["scene"] = "100"
         OkhttpUtil.okHttpPost(
@@ -233,7 +233,7 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding>(), IDJXDram
         jsonMap["aduuid"] = MTKUtils.getADUuid() ?: ""
 
         val json = Gson().toJson(jsonMap)
-        com.example.m_taku.utlis.LogE.LogCs("广告   激励 数据 $json")
+        LogE.LogCs("广告   激励 数据 $json")
 
         val strMap = mutableMapOf<String, Any?>()
         strMap["user_id"] = user_id // 用户id
@@ -255,29 +255,29 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding>(), IDJXDram
 
             override fun onRewardedVideoAdFailed(adError: AdError) {
                 //广告加载失败回调
-                com.example.m_taku.utlis.LogE.LogE("广告  激励  广告加载失败回调 $adError")
+                LogE.LogE("广告  激励  广告加载失败回调 $adError")
                 adUnlockCallBack?.onRewardVerify(DJXRewardAdResult(true))
                 DismissLoadDialog()
             } // 激励广告加载失败
 
             override fun onRewardedVideoAdPlayStart(atAdInfo: ATAdInfo) {
                 //广告开始播放回调
-                com.example.m_taku.utlis.LogE.LogE("广告  激励  广告开始播放回调1 $atAdInfo")
+                LogE.LogE("广告  激励  广告开始播放回调1 $atAdInfo")
                 adUnlockCallBack?.onShow("")
             }
 
             override fun onRewardedVideoAdPlayEnd(atAdInfo: ATAdInfo) {
                 //广告播放结束回调
-                com.example.m_taku.utlis.LogE.LogE("广告  激励  广告播放结束回调 $atAdInfo")
+                LogE.LogE("广告  激励  广告播放结束回调 $atAdInfo")
             }
 
             override fun onRewardedVideoAdPlayFailed(adError: AdError, atAdInfo: ATAdInfo) {
                 //广告播放失败回调
-                com.example.m_taku.utlis.LogE.LogE("广告  激励  广告播放失败回调 $atAdInfo    $adError")
+                LogE.LogE("广告  激励  广告播放失败回调 $atAdInfo    $adError")
             } // 激励广告播放失败
 
             override fun onRewardedVideoAdClosed(atAdInfo: ATAdInfo) {
-                com.example.m_taku.utlis.LogE.LogE("广告  激励  广告关闭回调1 $atAdInfo")
+                LogE.LogE("广告  激励  广告关闭回调1 $atAdInfo")
                 DismissLoadDialog()
                 if (!isAdReward) { //如果广告未完成奖励
                     Y_Toast.ToastOne("您没有看完广告无法获取奖励")
@@ -295,13 +295,13 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding>(), IDJXDram
 
             override fun onRewardedVideoAdPlayClicked(atAdInfo: ATAdInfo) {
                 //广告点击回调
-                com.example.m_taku.utlis.LogE.LogE("广告  激励  广告点击 $atAdInfo")
+                LogE.LogE("广告  激励  广告点击 $atAdInfo")
                 MTKXXKV.setADLog("激励", "点击了广告")
                 clickTime = "" + Math.toIntExact(System.currentTimeMillis() / 1000)
             } // 广告被用户点击了
 
             override fun onReward(atAdInfo: ATAdInfo) {//下发奖励的时候会触发此回调
-                com.example.m_taku.utlis.LogE.LogE("广告  激励  下发激励的时候会触发此回调" + "1 " + atAdInfo)
+                LogE.LogE("广告  激励  下发激励的时候会触发此回调" + "1 " + atAdInfo)
                 MTKXXKV.setADLog("激励", "下发激励奖励")
                 isAdReward = true
                 adUnlockCallBack?.onRewardVerify(DJXRewardAdResult(true))
@@ -333,7 +333,7 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding>(), IDJXDram
         val subTask: FuliTask.Data.Task.SubTask? = DataUtils.getSubTask(FuLiModel.shopPlayFloat)
         FuLiModel.subShopPlayFloat = subTask
         if (subTask != null) {
-            binding.progressBar.setRewardAmount(subTask.coinsAmount?.toInt() ?: 0)
+            binding.progressBar.rewardAmount = subTask.coinsAmount?.toInt() ?: 0
             if (FuLiModel.subShopPlayFloat?.doneState == "2") {
                 binding.floatingView.visibility = View.GONE
                 binding.progressBar.stop()

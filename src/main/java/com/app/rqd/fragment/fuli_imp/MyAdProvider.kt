@@ -122,7 +122,7 @@ class MyAdProvider : WelfareAdProvider {
                 // 当协程被取消时进行清理工作
                 owner.destroy()
             }
-            LiveDataBus.getInstance().getChannel("FULI激励关闭").observeSingle(owner, Observer<String> {
+            LiveDataBus.getInstance().getChannel<String>("FULI激励关闭").observeSingle(owner, Observer<String> {
                 // Only the first event resumes the continuation, because a second resume would
                 // throw.
                 if (continuation.isActive) {
@@ -152,7 +152,7 @@ class MyAdProvider : WelfareAdProvider {
                     LiveDataBus.getInstance().removeChannel("FULI激励关闭")
                 }
             })
-            LiveDataBus.getInstance().getChannel("FULI激励失败").observeSingle(owner, Observer<String> {
+            LiveDataBus.getInstance().getChannel<String>("FULI激励失败").observeSingle(owner, Observer<String> {
                 // 如果在请求广告过程中失败，要返回 Error
                 if (continuation.isActive) {
                     LogUtils.d("福利激励失败了")

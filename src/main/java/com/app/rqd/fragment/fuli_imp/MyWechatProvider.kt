@@ -26,7 +26,7 @@ class MyWechatProvider : WelfareWechatProvider {
             }
             // The observer is registered before the WeChat activity starts, so an early result
             // cannot be missed.
-            LiveDataBus.getInstance().getChannel("WXTiXian").observeSingle(owner, Observer<String> {
+            LiveDataBus.getInstance().getChannel<String>("WXTiXian").observeSingle(owner, Observer<String> {
                 continuation.resumeWith(kotlin.Result.success(
                     when (it) {
                         "success" -> {

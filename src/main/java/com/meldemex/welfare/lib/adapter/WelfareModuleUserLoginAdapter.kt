@@ -219,14 +219,14 @@ class WelfareModuleUserLoginAdapter : BaseMultiItemAdapter.OnMultiItem<WelfareUs
         binding.floatingRewardOne.visibility = View.GONE
         item.floatingTasks.getOrNull(0)?.takeIf { it.status == TaskStatus.INCOMPLETE }?.subTasks?.firstOrNull { it.status == TaskStatus.INCOMPLETE }?.let {
             binding.floatingRewardOne.visibility = View.VISIBLE
-            binding.floatingRewardOne.coinCount = it.reward.toInt()
-            binding.floatingRewardOne.coinHint = it.subTaskName
+            binding.floatingRewardOne.setCoinCount(it.reward.toInt())
+            binding.floatingRewardOne.setCoinHint(it.subTaskName)
         }
         binding.floatingRewardTwo.visibility = View.GONE
         item.floatingTasks.getOrNull(1)?.takeIf { it.status == TaskStatus.INCOMPLETE }?.subTasks?.firstOrNull { it.status == TaskStatus.INCOMPLETE }?.let {
             binding.floatingRewardTwo.visibility = View.VISIBLE
-            binding.floatingRewardTwo.coinCount = it.reward.toInt()
-            binding.floatingRewardTwo.coinHint = it.subTaskName
+            binding.floatingRewardTwo.setCoinCount(it.reward.toInt())
+            binding.floatingRewardTwo.setCoinHint(it.subTaskName)
         }
 
     }

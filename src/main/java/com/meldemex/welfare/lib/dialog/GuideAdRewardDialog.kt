@@ -13,7 +13,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.airbnb.lottie.LottieDrawable
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.interfaces.OnBindingView
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.meldemex.welfare.lib.R
 import com.meldemex.welfare.lib.WelfareConfig
 import com.meldemex.welfare.lib.WelfareManager
 import com.meldemex.welfare.lib.data.WelfareAdSource
@@ -74,18 +76,18 @@ class GuideAdRewardDialog(
     internal var isException = true
 
     fun show(onReward: (Boolean, Boolean) -> Unit) {
-        dialog = CustomDialog.build(object : OnBindingView<CustomDialog, WDialogGuideNewUserBinding>() {
+        dialog = CustomDialog.build(object : OnBindView<CustomDialog>(R.layout.w_dialog_guide_new_user) {
                 override fun onBind(
-                    dialog: CustomDialog,
-                    v: View?,
-                    binding: WDialogGuideNewUserBinding
+                    dialog: CustomDialog?,
+                    v: View
                 ) {
+                    val binding = WDialogGuideNewUserBinding.bind(v)
                     this@GuideAdRewardDialog.binding = binding
                     this@GuideAdRewardDialog.onBind(binding)
                 }
             })
             .setMaskColor(Color.parseColor("#CC000000"))
-            .onShow {
+            .setDialogLifecycleCallback(object : DialogLifecycleCallback<CustomDialog>() { override fun onShow(dialog: CustomDialog) {
                 lifecycleRegistry.currentState = Lifecycle.State.RESUMED
                 // With no task given, it is fetched here. A tap on btnOpen before the fetch
                 // completes finds guideTask null and closes the dialog.
@@ -93,7 +95,7 @@ class GuideAdRewardDialog(
                     internalRequestTask()
                 }
             }
-            .onDismiss {
+            override fun onDismiss(dialog: CustomDialog) {
                 lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
                 // Cancels any request still running, so nothing is handled after the dialog is
                 // gone.
@@ -101,7 +103,7 @@ class GuideAdRewardDialog(
                 // Reports (isReward, isException). Closing before the submit step finishes gives
                 // (false, true); finishing it gives (true, false).
                 onReward.invoke(isReward, isException)
-            }
+            } })
             .show()
         // Set after show(); onShow moves the state to RESUMED and onDismiss ends it at DESTROYED.
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
@@ -112,10 +114,10 @@ class GuideAdRewardDialog(
             width = WScreenUtils.getScreenWidth()
         }
         // 配置动画的最小进度与最大进度
-        lottieView.minProgress = 0.0f
+        lottieView.setMinProgress(0.0f)
         // Loops only the first 9% of the animation, back and forth, until continueLottieToFinish
         // lifts the limits.
-        lottieView.maxProgress = 0.09f
+        lottieView.setMaxProgress(0.09f)
         lottieView.repeatMode = LottieDrawable.REVERSE
         lottieView.repeatCount = LottieDrawable.INFINITE
         lottieView.playAnimation()
@@ -226,8 +228,8 @@ class GuideAdRewardDialog(
         binding?.lottieView?.apply {
             repeatCount = 0
             repeatMode = LottieDrawable.RESTART
-            minProgress = 0f
-            maxProgress = 1f
+            setMinProgress(0f)
+            setMaxProgress(1f)
             resumeAnimation()
         }
     }

@@ -5,7 +5,9 @@ import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.interfaces.OnBindingView
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.meldemex.welfare.lib.R
 import com.meldemex.welfare.lib.databinding.WDialogGuideLoginBinding
 import com.meldemex.welfare.lib.utils.WScreenUtils
 
@@ -44,8 +46,9 @@ object GuideLoginDialog {
     fun show(onConfirm: (Boolean) -> Unit) {
         // Stays false unless the login button was tapped, so any other dismissal reports false.
         var mConfirm = false
-        CustomDialog.build(object : OnBindingView<CustomDialog, WDialogGuideLoginBinding>() {
-            override fun onBind(dialog: CustomDialog?, v: View?, binding: WDialogGuideLoginBinding) {
+        CustomDialog.build(object : OnBindView<CustomDialog>(R.layout.w_dialog_guide_login) {
+            override fun onBind(dialog: CustomDialog?, v: View) {
+                val binding = WDialogGuideLoginBinding.bind(v)
                 // 对话框铺满全屏
                 val layoutParams = binding.root.layoutParams
                 layoutParams.height = WScreenUtils.getScreenHeight()
@@ -68,10 +71,10 @@ object GuideLoginDialog {
             }
         })
             .setMaskColor(Color.parseColor("#CC000000"))
-            .onDismiss {
+            .setDialogLifecycleCallback(object : DialogLifecycleCallback<CustomDialog>() {
                 // Runs once per dismissal, after a button click has already set mConfirm.
-                onConfirm.invoke(mConfirm)
-            }
+                override fun onDismiss(dialog: CustomDialog) = onConfirm.invoke(mConfirm)
+            })
             .show()
     }
 }

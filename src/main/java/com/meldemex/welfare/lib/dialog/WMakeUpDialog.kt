@@ -121,7 +121,7 @@ internal class WMakeUpDialog : WBaseDialogFragment() {
                     WLog.d("[补签弹窗] internalRequestRewardAd: 广告播放成功，回调补签确认")
                     // Confirmation fires only after the reward ad succeeds; the listener receives
                     // null here.
-                    onConfirmListener?.invoke(null)
+                    getOnConfirmListener()?.invoke(null)
                     // The ad may finish after state was saved; this avoids the exception a plain
                     // dismiss would throw then.
                     dismissAllowingStateLoss()

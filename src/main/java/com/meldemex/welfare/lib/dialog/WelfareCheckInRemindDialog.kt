@@ -36,7 +36,7 @@ internal class WelfareCheckInRemindDialog : WBaseDialogFragment(R.layout.w_dialo
         viewBinding?.apply {
             applyBouncingAnimStaggered(dialogBgView, ivCoin, tvCheckInTitle, tvCheckInReward, btnCheckInConfirm)
             btnCheckInConfirm.setOnClickListener {
-                onConfirmListener?.invoke(null)
+                getOnConfirmListener()?.invoke(null)
                 dismissAllowingStateLoss()
             }
         }

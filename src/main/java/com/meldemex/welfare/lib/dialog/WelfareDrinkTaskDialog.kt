@@ -61,7 +61,7 @@ class WelfareDrinkTaskDialog : WBaseDialogFragment() {
     }
 
     private fun internalRequestRewardAd(subTask: SubTaskDomain) {
-        onConfirmListener?.invoke(
+        getOnConfirmListener()?.invoke(
             DrinkTaskConfirmData.Ad(
                 task,
                 subTask
@@ -71,7 +71,7 @@ class WelfareDrinkTaskDialog : WBaseDialogFragment() {
     }
 
     private fun onReward(subTask: SubTaskDomain) {
-        onConfirmListener?.invoke(
+        getOnConfirmListener()?.invoke(
             DrinkTaskConfirmData.Reward(
                 task,
                 subTask

@@ -23,15 +23,13 @@ class WelfareEatTaskDialog : WBaseDialogFragment() {
 
     private var viewBinding: WDialogEatTaskBinding? = null
 
-    override val contentView: View?
-        get() {
-            return viewBinding?.centerLayout
-        }
+    override fun getContentView(): View? {
+        return viewBinding?.centerLayout
+    }
 
-    override val maskView: View?
-        get() {
-            return viewBinding?.root
-        }
+    override fun getMaskView(): View? {
+        return viewBinding?.root
+    }
 
     private lateinit var task: TaskDomain
     private var subTasks: List<SubTaskDomain> = emptyList()
@@ -49,9 +47,9 @@ class WelfareEatTaskDialog : WBaseDialogFragment() {
         lifecycleOwner.lifecycleScope.launch {
             val welfareAdSource = WelfareAdSource.AmountRewardDialog(-1.0)
             welfareRepository.requestNativeAd(
-                lifecycleOwner = viewLifecycleOwner,
-                welfareAdSource = welfareAdSource,
-                iAdContainer = viewGroup
+                owner = viewLifecycleOwner,
+                source = welfareAdSource,
+                parent = viewGroup
             )
         }
     }
@@ -85,7 +83,7 @@ class WelfareEatTaskDialog : WBaseDialogFragment() {
             // matching sub-task are left as they are.
             subTasks.forEachIndexed { i, subTaskDomain ->
                 // 更新吃饭任务
-                eatViews.getOrNull(i)?.task = subTaskDomain
+                eatViews.getOrNull(i)?.setTask(subTaskDomain)
             }
             val dialog = this@WelfareEatTaskDialog
             // 是否有可领取的吃饭任务
@@ -99,12 +97,12 @@ class WelfareEatTaskDialog : WBaseDialogFragment() {
                 findReward?.let { card ->
                     binding.btnDialogConfirm.text = "可领取"
                     binding.btnDialogConfirm.setOnClickListener {
-                        onConfirmListener?.invoke(
+                        getOnConfirmListener()?.invoke(
                             EatTaskDialogResult(
                                 task = dialog.task,
                                 subTask = card.eatTask!!,
                                 isReward = true,
-                                isSignUp = false
+                                isMakeup = false
                             )
                         )
                         dialog.dismissAllowingStateLoss()
@@ -116,12 +114,12 @@ class WelfareEatTaskDialog : WBaseDialogFragment() {
                 findUncomplete?.let { card ->
                     binding.btnDialogConfirm.text = "可补签"
                     binding.btnDialogConfirm.setOnClickListener {
-                        onConfirmListener?.invoke(
+                        getOnConfirmListener()?.invoke(
                             EatTaskDialogResult(
                                 task = dialog.task,
                                 subTask = card.eatTask!!,
                                 isReward = false,
-                                isSignUp = true
+                                isMakeup = true
                             )
                         )
                         dialog.dismissAllowingStateLoss()
@@ -132,7 +130,7 @@ class WelfareEatTaskDialog : WBaseDialogFragment() {
                 // then keeps the text and listener it had before.
                 val findWait = eatViews.find { it?.eatState == WEatTaskCard.State.WAIT }
                 findWait?.let { card ->
-                    val (startTime, endTime) = card.timeRange
+                    val (startTime, endTime) = card.getTimeRange()
                     // Only the hour parts are shown. For example, a range of 11:30 to 13:45 is
                     // shown as "11点-13点再来".
                     val startHour = startTime.get(Calendar.HOUR_OF_DAY)

@@ -4,7 +4,9 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.interfaces.OnBindingView
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.meldemex.welfare.lib.R
 import com.meldemex.welfare.lib.databinding.WDialogRemindWithdrawCashBinding
 import com.meldemex.welfare.lib.features.cash.WelfareCashActivity
 import com.meldemex.welfare.lib.utils.WLog
@@ -46,15 +48,15 @@ object WelfareRemindWithdrawCashDialog {
         // 展示当前弹窗
         val customDialog: CustomDialog = CustomDialog
             .build(object :
-                OnBindingView<CustomDialog, WDialogRemindWithdrawCashBinding>(
+                OnBindView<CustomDialog>(R.layout.w_dialog_remind_withdraw_cash
                 ) {
                 // Closing the dialog without either button stores no time, so the next call to
                 // show displays it again.
                 override fun onBind(
                     customDialog: CustomDialog?,
-                    v: View?,
-                    viewBinding: WDialogRemindWithdrawCashBinding?
+                    v: View
                 ) {
+                    val viewBinding: WDialogRemindWithdrawCashBinding? = WDialogRemindWithdrawCashBinding.bind(v)
                     viewBinding?.let { binding ->
                         // 更新金额
                         WSpanUtils
@@ -101,11 +103,11 @@ object WelfareRemindWithdrawCashDialog {
             }
             )
             .setMaskColor(Color.parseColor("#80000000"))
-            .onDismiss { dialog ->
+            .setDialogLifecycleCallback(object : DialogLifecycleCallback<CustomDialog>() { override fun onDismiss(dialog: CustomDialog) {
                 // 移除当前弹窗
                 customDialogList.remove(dialog)
                 WLog.d("提现弹窗", "移除弹窗", "弹窗个数:${customDialogList.size}")
-            }
+            } })
             .show()
         // 添加到弹窗集合中
         customDialogList.add(customDialog)

@@ -4,7 +4,8 @@ import android.graphics.Color
 import android.view.View
 
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.interfaces.OnBindingView
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.meldemex.welfare.lib.R
 import com.meldemex.welfare.lib.databinding.WDialogRewardGoldTipBinding
 import com.meldemex.welfare.lib.utils.WNumberUtils
 import com.meldemex.welfare.lib.utils.WSpanUtils
@@ -21,12 +22,12 @@ object WelfareRewardCoinTipDialog {
      */
     fun show(amount: Double) {
         // onBind schedules the dismiss 2000 ms later. dialog is nullable, hence the safe call.
-        CustomDialog.show(object : OnBindingView<CustomDialog, WDialogRewardGoldTipBinding>() {
+        CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.w_dialog_reward_gold_tip) {
             override fun onBind(
                 dialog: CustomDialog?,
-                v: View?,
-                binding: WDialogRewardGoldTipBinding
+                v: View
             ) {
+                val binding = WDialogRewardGoldTipBinding.bind(v)
                 // 1. 数据格式化
                 val valText = WNumberUtils.formatDigits(amount, false, 0, 2, false)
 

@@ -30,7 +30,7 @@ class WelfareRewardTipCheckInDialog : WBaseDialogFragment() {
      * Read once, lazily. A null config closes the dialog in onViewCreated, which the later
      * config!! calls rely on.
      */
-    private val config by lazy { WelfareManager.getWelfareConfig() }
+    private val config by lazy { WelfareManager.welfareConfig }
     private lateinit var viewBinding: WDialogCheckInBinding
     /**
      * Set only after the arguments pass validation, so updateUI must not run before that.
@@ -137,7 +137,7 @@ class WelfareRewardTipCheckInDialog : WBaseDialogFragment() {
                 WLog.d("[签到成功弹窗] 点击确认(翻倍)按钮")
                 // Only the doubling path notifies onConfirmListener (with null). A plain accept
                 // just dismisses.
-                onConfirmListener?.invoke(null)
+                getOnConfirmListener()?.invoke(null)
                 dismissAllowingStateLoss()
             } else {
                 WLog.d("[签到成功弹窗] 点击确认(收下)按钮")
@@ -149,7 +149,7 @@ class WelfareRewardTipCheckInDialog : WBaseDialogFragment() {
     private fun internalRequestNativeAd(viewGroup: ViewGroup) {
         WLog.d("[签到成功弹窗] internalRequestNativeAd: 请求原生广告")
         // Without a repository, no ad is requested.
-        val repo = WelfareManager.getWelfareRepository() ?: return
+        val repo = WelfareManager.welfareRepository ?: return
         // Tied to the view lifecycle, so the request is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             repo.requestNativeAd(

@@ -8,7 +8,7 @@ import com.meldemex.welfare.lib.domain.TaskDomain
 /**
  * @Description:福利中心行为&点击事件的处理接口。
  */
-internal interface WelfareActionHandler {
+interface WelfareActionHandler {
     /**
      * 处理任务
      * @param context 上下文

@@ -23,7 +23,7 @@ import com.meldemex.welfare.lib.features.history.HistoryType
  * @description 数据仓库接口，定义接口
  *
  */
-internal interface WelfareRepository {
+interface WelfareRepository {
 
 
     // 获取任务列表

@@ -179,7 +179,7 @@ internal class WelfareRepositoryDecorator(
                             it,
                             oldUserDomain,
                             newUserDomain,
-                            WelfareManager.getActionHandler()
+                            WelfareManager.actionHandler
                         )
                     }
                     // 更新存储的 UserDomain

@@ -26,20 +26,19 @@ import com.meldemex.welfare.lib.features.main.WelfareMainUiState
  */
 object WelfareReverseMapper {
 
-    fun toDomain(ui: WelfareMainUiState): MainPageDomain {
-        // Null notify or check-in data stays null. Only Normal task wrappers are kept, so dayTasks
+    internal fun toDomain(ui: WelfareMainUiState): MainPageDomain {
+        // Null notify or check-in data stays null. Only Normal task wrappers are kept, so dayTaskData
         // can be shorter than ui.dayTasks.
         return MainPageDomain(
-            userInfo = toDomain(ui.userData),
-            confirm = ui.notifyData?.let { toDomain(it) },
-            checkInTask = ui.checkInDays?.let { toDomain(it) },
-            dayTasks = ui.dayTasks.filterIsInstance<TaskDataWrapping.Normal>().map { it.task }
+            userData = toDomain(ui.userData),
+            notifyData = ui.notifyData?.let { toDomain(it) },
+            checkInDayTask = ui.checkInDays?.let { toDomain(it) },
+            dayTaskData = ui.dayTasks.filterIsInstance<TaskDataWrapping.Normal>().map { it.task }
         )
     }
 
     /**
-     * A logged-out user maps to null, so MainPageDomain.userInfo is null in that state. Several
-     * count fields are renamed here, for example coinsRestCount becomes coinCount.
+     * A logged-out user maps to null, so MainPageDomain.userData is null in that state.
      */
     fun toDomain(ui: WelfareUserData): UserDomain? {
         return when (ui) {
@@ -49,9 +48,9 @@ object WelfareReverseMapper {
                 coinRmbAmount = ui.coinRmbAmount,
                 ecpmAmount = ui.ecpmAmount,
                 walletAmount = ui.walletAmount,
-                coinCount = ui.coinsRestCount,
-                ecpmCount = ui.ecpmMoneyCount,
-                withdrawalCount = ui.withdrawableRestCount,
+                coinsRestCount = ui.coinsRestCount,
+                ecpmMoneyCount = ui.ecpmMoneyCount,
+                withdrawableRestCount = ui.withdrawableRestCount,
                 luckyTotal = ui.luckyTotal,
                 luckyUserHeaders = ui.luckyUserHeaders,
                 floatingTasks = ui.floatingTasks

@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
  *2、可以获取序列化响应数据中的数据
  *3、全局异常处理
  */
-internal suspend  fun apiCatchErrorPage(
+internal suspend  fun <T> apiCatchErrorPage(
     scope: CoroutineScope,
-    block: suspend () -> ApiResponse<ApiPage>?
-): Result<ApiPage> = kotlin.runCatching {
+    block: suspend () -> ApiResponse<ApiPage<T>>?
+): Result<ApiPage<T>> = kotlin.runCatching {
     // A null response throws here and becomes a failed Result, as do a nonzero code and missing
     // data.
     val response = block.invoke()!!

@@ -23,8 +23,10 @@ import com.meldemex.welfare.lib.domain.UserDomain
 import com.meldemex.welfare.lib.domain.WithdrawalResultDomain
 import com.meldemex.welfare.lib.enums.CashSortType
 import com.meldemex.welfare.lib.enums.CheckInDayState
+import com.meldemex.welfare.lib.enums.CompletionMode
 import com.meldemex.welfare.lib.enums.SceneType
 import com.meldemex.welfare.lib.enums.TaskStatus
+import com.meldemex.welfare.lib.enums.TaskType
 import com.meldemex.welfare.lib.enums.WithdrawalSource
 import com.meldemex.welfare.lib.features.history.HistoryType
 import com.meldemex.welfare.lib.inter.WelfareRepository
@@ -713,6 +715,84 @@ class WelfareRepositoryImp(
             onFailure = {
                 WelfareResult.Error(it.message ?: "提现失败")
             }
+        )
+    }
+}
+
+/**
+ * Returns an empty list for a null receiver, and a null filter keeps every entry.
+ */
+private fun List<ApiTaskResult>?.taskDomainsMap(filter: ((ApiTaskResult) -> Boolean)? = null): List<TaskDomain> {
+    if (this == null) return emptyList()
+    // A fresh pair per call keeps SimpleDateFormat instances unshared between calls. Both parse in
+    // the device time zone.
+    val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.CHINA)
+    val completedTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+
+    return this.filter { filter == null || filter(it) }.map { taskData ->
+        val subTasks = taskData.subTasks?.map { subTask ->
+            // A missing time is read as midnight; an unparsable one as 0
+            fun parseTime(timeStr: String?): Long {
+                // The result is seconds from 1970-01-01 in that zone, so "01:00:00" gives 3600
+                // only under UTC.
+                return try {
+                    (timeFormat.parse(timeStr ?: "00:00:00")?.time ?: 0L) / 1000L
+                } catch (e: Exception) {
+                    0L
+                }
+            }
+
+            // A twoCoinsAmount of 0.0 becomes null, isMakeUp is true only for "1", and an unknown
+            // doneState falls back to INCOMPLETE.
+            SubTaskDomain(
+                subTaskId = subTask.id?.toString() ?: "0",
+                subTaskName = subTask.name ?: "",
+                actionData = subTask.taskSceneData,
+                reward = subTask.coinsAmount ?: 0.0,
+                doubleReward = subTask.twoCoinsAmount?.takeIf { it != 0.0 },
+                rewardCash = subTask.moneyAmount.toString(),
+                status = TaskStatus.entries.find { it.code == subTask.doneState } ?: TaskStatus.INCOMPLETE,
+                isMakeUpAvailable = subTask.isMakeUp == "1",
+                stepOrder = subTask.sort ?: 0,
+                startTime = parseTime(subTask.activationStartTime),
+                endTime = parseTime(subTask.activationEndTime),
+                completedTime = subTask.completedTime?.let {
+                    try {
+                        // Milliseconds are divided by 1000 to give epoch seconds, and an
+                        // unparsable value gives 0.
+                        completedTimeFormat.parse(it)?.time?.div(1000L) ?: 0L
+                    } catch (e: Exception) {
+                        0L
+                    }
+                } ?: 0L,
+                intervalSeconds = subTask.intervalTime?.toLong() ?: 0L
+            )
+        } ?: emptyList()
+
+        // An unknown type becomes HIDDEN while an unknown scene stays null, and a null taskState
+        // counts as enabled.
+        TaskDomain(
+            taskId = (taskData.id ?: 0).toString(),
+            taskName = taskData.name ?: "",
+            taskDesc = taskData.intro ?: "",
+            completionMode = when (taskData.orderMode) {
+                // Only 2 selects INTERMITTENT, and null or any other code falls back to
+                // CONTINUOUS.
+                1 -> CompletionMode.CONTINUOUS
+                2 -> CompletionMode.INTERMITTENT
+                else -> CompletionMode.CONTINUOUS
+            },
+            displayOrder = taskData.sort ?: 0,
+            repeatTimes = taskData.taskCount ?: 1,
+            completedTimes = taskData.doneCount ?: 0,
+            isEnabled = taskData.taskState != 0,
+            status = TaskStatus.entries.find { it.code == taskData.doneState } ?: TaskStatus.INCOMPLETE,
+            taskType = TaskType.entries.find { it.code == taskData.type } ?: TaskType.HIDDEN,
+            iconUrl = taskData.iconUrl,
+            btnHint = taskData.buttonText,
+            sceneType = SceneType.entries.find { it.code == taskData.scene },
+            resetCycleDays = taskData.resetPeriod ?: 1,
+            subTasks = subTasks
         )
     }
 }

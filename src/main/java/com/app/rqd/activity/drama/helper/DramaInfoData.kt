@@ -44,7 +44,7 @@ data class DramaInfoData(
                 desc = result.description ?: "",
                 cornerMarkName = result.cornerMark,
                 total = result.total,
-                sourceId = result.sourceId,
+                sourceId = result.sourceId.toLong(),
                 icpNumber = result.icpNumber ?: "",
             )
         }

@@ -42,7 +42,7 @@ abstract class WBaseFragment(private val layoutId: Int) : Fragment(layoutId) {
      * @param msg 加载提示文字
      * @param cancelable 是否可点击外部关闭
      */
-    protected fun showLoadingDialog(msg: String = "加载中...", cancelable: Boolean = false) {
+    fun showLoadingDialog(msg: String = "加载中...", cancelable: Boolean = false) {
         if(loadingDialog?.isShowing == true)return
         if (loadingDialog == null) {
             // requireContext() throws when not attached. A reused dialog keeps its first msg and

@@ -362,12 +362,11 @@ class WelfareCashFragment : WBaseFragment(R.layout.w_fragment_cash_v2), GuideUIH
         WelfareGuideManager.unregisterGuideUIHandler(this)
     }
 
-    override fun getHandledSteps(): List<GuideStepKey> {
-        return listOf(
+    override val handledSteps: List<GuideStepKey>
+        get() = listOf(
             GuideStepKey.WITHDRAWAL_ITEM_VIEW,        //提现金额卡片view
             GuideStepKey.WITHDRAWAL_BTN_VIEW          //底部立即提现按钮
         )
-    }
 
     override fun findGuideView(viewId: Int): View? {
         // After onDestroyView there is no binding, so no guide view can be returned.

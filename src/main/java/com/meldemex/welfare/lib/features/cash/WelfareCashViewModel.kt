@@ -88,7 +88,7 @@ class WelfareCashViewModel internal constructor(
 
     private fun applyUserInfo(userInfoData: WelfareUserData) {
         WLog.d("[提现页-VM-V2] applyUserInfo: 更新用户信息")
-        _uiState.update { it.copy(userInfo = userInfoData) }
+        _uiState.update { it.copy(userData = userInfoData) }
     }
 
     private fun applyCashPageData(data: List<WelfareCashItemData>) {
@@ -123,7 +123,7 @@ class WelfareCashViewModel internal constructor(
                     // The cash list is requested only after user info succeeds. On failure
                     // infoResult keeps its Error, so the list branch below shows a second toast.
                     infoResult = repository.getCashPageItems(result.data)
-                    applyUserInfo(userInfoUi.toUiModel())
+                    applyUserInfo(toUiModel(userInfoUi))
                 }
             }
 
@@ -135,7 +135,7 @@ class WelfareCashViewModel internal constructor(
                 }
 
                 is WelfareResult.Success -> {
-                    val cashItems = result.data.map { it.toUiModel() }
+                    val cashItems = result.data.map { toUiModel(it) }
                     applyCashPageData(cashItems)
                 }
             }
@@ -185,7 +185,7 @@ class WelfareCashViewModel internal constructor(
             WLog.d("[提现页-VM-V2] internalRequestWithdrawal: 发起提现 amount=${currentCashItem!!.amount}")
             // 发起提现请求
             setLoading(true)
-            when (val result = repository.withdrawalRequest(args = currentCashItem!!.toDomain())) {
+            when (val result = repository.withdrawalRequest(cashItem = toDomain(currentCashItem!!))) {
                 is WelfareResult.Error -> {
                     setLoading(false)
                     WLog.e("[提现页-VM-V2] internalRequestWithdrawal: 提现失败 ${result.msg}")
@@ -204,12 +204,12 @@ class WelfareCashViewModel internal constructor(
                         // 需要二次确认
                         val success = confirmWithdrawalsDirectly(withDrawInfo)
                         if (success) {
-                            _events.emit(WelfareCashEvent.ShowWithdrawalConfirmSuccess(withDrawInfo.toUiModel()))
+                            _events.emit(WelfareCashEvent.ShowWithdrawalConfirmSuccess(toUiModel(withDrawInfo)))
                         } else {
                             _events.emit(WelfareCashEvent.ShowToast("确认提现失败"))
                         }
                     } else {
-                        _events.emit(WelfareCashEvent.ShowWithdrawalSuccess(withDrawInfo.toUiModel()))
+                        _events.emit(WelfareCashEvent.ShowWithdrawalSuccess(toUiModel(withDrawInfo)))
                     }
                 }
             }

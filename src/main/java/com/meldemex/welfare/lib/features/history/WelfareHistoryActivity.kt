@@ -52,13 +52,13 @@ internal class WelfareHistoryActivity : WBaseActivity() {
     private lateinit var adapterHelper: QuickAdapterHelper
     private val adapter = WelfareHistoryAdapter()
 
-    private val config: WelfareConfig? = WelfareManager.getWelfareConfig()
+    private val config: WelfareConfig? = WelfareManager.welfareConfig
     /**
      * Looked up on each access, and throws if WelfareManager has no repository; only the ViewModel
      * factory reads it.
      */
     private val repository: WelfareRepository
-        get() = WelfareManager.getWelfareRepository()
+        get() = WelfareManager.welfareRepository
             ?: throw IllegalStateException("WelfareRepository is null, please init WelfareManager first.")
 
     /**
@@ -110,10 +110,10 @@ internal class WelfareHistoryActivity : WBaseActivity() {
             HistoryType.Withdrawal -> "暂无提现记录"
             HistoryType.Amount -> "暂无${config.unit}记录"
         }
-        adapter.setStateView(binding.root)
+        adapter.stateView = binding.root
 
         adapterHelper = QuickAdapterHelper.Builder(adapter)
-            .isTrailAutoLoadMore(true)
+            // BRVAH 4.1.4: trailing auto load-more is on by default
             .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 // Blocks load-more during pull-to-refresh so page loads cannot interleave with a
                 // reload.
@@ -130,7 +130,7 @@ internal class WelfareHistoryActivity : WBaseActivity() {
                 }
             }).build()
 
-        viewBinding?.wRecyclerView?.adapter = adapterHelper.getAdapter()
+        viewBinding?.wRecyclerView?.adapter = adapterHelper.adapter
 
         viewBinding?.wRefreshLayout?.setOnRefreshListener {
             WLog.d("[历史记录页] initView: 触发下拉刷新")
@@ -166,7 +166,7 @@ internal class WelfareHistoryActivity : WBaseActivity() {
                 LoadState.None
             }
         }
-        adapterHelper.setTrailingLoadState(trailState)
+        adapterHelper.trailingLoadState = trailState
 
         uiState.userData?.let {
             updateUserInfo(it)

@@ -70,10 +70,10 @@ import kotlinx.coroutines.launch
  * GuideUIHandler, lets WelfareGuideManager find guide target views inside the list.
  */
 class WelfareMainMvvmFragment : WBaseFragment(R.layout.w_fragment_welfare), GuideUIHandler {
-    private var viewBinding: WFragmentWelfareBinding? = null
+    internal var viewBinding: WFragmentWelfareBinding? = null
 
     // ViewModel
-    private val viewModel: WelfareMainViewModel by viewModels {
+    internal val viewModel: WelfareMainViewModel by viewModels {
         // The back-button flag comes from the fragment arguments and is false when the argument is
         // missing.
         WelfareMainViewModelFactory(
@@ -91,13 +91,13 @@ class WelfareMainMvvmFragment : WBaseFragment(R.layout.w_fragment_welfare), Guid
     private var quickAdapter: QuickAdapterHelper? = null
 
     // --- Helpers (引用全局单例) ---
-    private val config: WelfareConfig? = WelfareManager.getWelfareConfig()
+    private val config: WelfareConfig? = WelfareManager.welfareConfig
     /**
      * Looked up on every access rather than cached. It throws IllegalStateException if
      * WelfareManager was set up without an action handler.
      */
     private val actionHandler: WelfareActionHandler
-        get() = WelfareManager.getActionHandler()
+        get() = WelfareManager.actionHandler
             ?: throw IllegalStateException("WelfareActionHandler is null, please init WelfareManager with actionHandler.")
 
     /**
@@ -105,7 +105,7 @@ class WelfareMainMvvmFragment : WBaseFragment(R.layout.w_fragment_welfare), Guid
      * without a repository.
      */
     private val repository: WelfareRepository
-        get() = WelfareManager.getWelfareRepository()
+        get() = WelfareManager.welfareRepository
             ?: throw IllegalStateException("WelfareRepository is null, please init WelfareManager with repository.")
 
     /**
@@ -204,7 +204,7 @@ class WelfareMainMvvmFragment : WBaseFragment(R.layout.w_fragment_welfare), Guid
      * time (no saved value, -1) or whenever the amount differs from the saved one. Example: saved
      * 100 and new 100 stay silent; new 120 plays. The new amount is always saved.
      */
-    private fun handleCoinChanged(oldValue: Int, newValue: Int) {
+    internal fun handleCoinChanged(oldValue: Int, newValue: Int) {
         // 读取上次保存的金币数量，没有时为 -1
         val lastSavedAmount = WSpUtils.getInt("USER_LAST_COIN_AMOUNT", -1)
         val shouldPlaySound = lastSavedAmount == -1 || (lastSavedAmount != -1 && newValue != lastSavedAmount)
@@ -213,8 +213,8 @@ class WelfareMainMvvmFragment : WBaseFragment(R.layout.w_fragment_welfare), Guid
             WLog.d("[福利主页-MVVM] 播放金币变化声音, old=$oldValue, new=$newValue, last=$lastSavedAmount")
             // 使用全局 WSoundManager 直接播放，不需要额外的控制
             WSoundManager.play(
-                rawResId = R.raw.w_raw_coin_change,
-                rightVolume = 0.2f   // 右声道固定音量
+                resId = R.raw.w_raw_coin_change,
+                volume = 0.2f   // 固定音量
             )
         }
 
@@ -551,7 +551,7 @@ class WelfareMainMvvmFragment : WBaseFragment(R.layout.w_fragment_welfare), Guid
         // 监听 UI 状态
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.uiState.collect { state -> renderState(state) }
+                launchObservers(this)
             }
 
 
@@ -645,7 +645,7 @@ class WelfareMainMvvmFragment : WBaseFragment(R.layout.w_fragment_welfare), Guid
             }
             showLoadingDialog()
             val result =
-                repository.exchange(ExchangeDomain(coinAmount = data.coinAmount))
+                repository.exchange(ExchangeDomain(amount = data.coinAmount))
             hideLoadingDialog()
             when (result) {
                 is WelfareResult.Error -> {
@@ -668,8 +668,8 @@ class WelfareMainMvvmFragment : WBaseFragment(R.layout.w_fragment_welfare), Guid
             showLoadingDialog()
             val result =
                 repository.requestRewardAd(
-                    fragment = this@WelfareMainMvvmFragment,
-                    adSource = WelfareAdSource.Task(task, subTask)
+                    owner = this@WelfareMainMvvmFragment,
+                    source = WelfareAdSource.Task(task, subTask)
                 )
             hideLoadingDialog()
             when (result) {
@@ -697,8 +697,8 @@ class WelfareMainMvvmFragment : WBaseFragment(R.layout.w_fragment_welfare), Guid
             showLoadingDialog()
             val result =
                 repository.requestRewardAd(
-                    fragment = this@WelfareMainMvvmFragment,
-                    adSource = WelfareAdSource.Task(task, subTask)
+                    owner = this@WelfareMainMvvmFragment,
+                    source = WelfareAdSource.Task(task, subTask)
                 )
             hideLoadingDialog()
             when (result) {
@@ -767,8 +767,8 @@ class WelfareMainMvvmFragment : WBaseFragment(R.layout.w_fragment_welfare), Guid
                     // Example: reward 10 and doubleReward 20 first show (10, 20); after the extra
                     // ad they show (20, null).
                     val rewardData = WelfareRewardData(
-                        rewardWithNoDouble = if (subTask.isDoubleReward) subTask.doubleReward ?: 0.0 else subTask.reward,
-                        rewardWithDouble = if (!subTask.isDoubleReward) subTask.doubleReward else null
+                        rewardAmount = if (subTask.isDoubleReward) subTask.doubleReward ?: 0.0 else subTask.reward,
+                        doubleRewardAmount = if (!subTask.isDoubleReward) subTask.doubleReward else null
                     )
                     WelfareRewardTipDialog.create(rewardData).setOnRequestRewardAdListener {
                         // 二倍奖励
@@ -782,7 +782,7 @@ class WelfareMainMvvmFragment : WBaseFragment(R.layout.w_fragment_welfare), Guid
     /**
      * 核心 UI 渲染函数 (State -> View)
      */
-    private fun renderState(state: WelfareMainUiState) {
+    internal fun renderState(state: WelfareMainUiState) {
         // The view is always rebuilt from the full state, so partial updates are never applied.
         WLog.d("thread ${Thread.currentThread().name}")
         val data = state.userData

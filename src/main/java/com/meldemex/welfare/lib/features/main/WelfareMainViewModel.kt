@@ -72,7 +72,7 @@ internal class WelfareMainViewModel(
                 config?.lazyInitMainPageData != null -> {
                     WLog.d("[WelfareMainViewModel] loadInitial: 使用 Config 懒加载预设数据")
                     async {
-                        applyMainPageInitData(config.lazyInitMainPageData.get(repository, config))
+                        config.lazyInitMainPageData.get(repository, config)?.let { applyMainPageInitData(it) }
                     }
                 }
                 else -> {
@@ -86,7 +86,7 @@ internal class WelfareMainViewModel(
     }
 
     private fun applyMainPageInitData(newData: MainPageDomain) {
-        val uiModel = newData.toUiModel(isShowBackBtn)
+        val uiModel = toUiModel(newData, isShowBackBtn)
         val checkInDays = uiModel.checkInDays
         val notifyData = uiModel.notifyData
         // The header title is always placed at index 0, so real tasks start at index 1; refresh
@@ -99,7 +99,7 @@ internal class WelfareMainViewModel(
         updateUiState { copy(
             userData = userData,
             notifyData = notifyData, checkInDays = checkInDays,
-            dayTaskData = dayTaskData ?: emptyList()) }
+            dayTasks = dayTaskData ?: emptyList()) }
     }
 
     // ─────────────────────── 刷新逻辑 ─────────────────────────────────────────────────────
@@ -127,7 +127,7 @@ internal class WelfareMainViewModel(
                 awaitAll(user, checkIn, notify, task).let { results ->
                     (results[0] as WelfareResult<UserDomain>).let {
                         when (it) {
-                            is WelfareResult.Success -> updateUiState { copy(userData = it.data.toUiModel(isShowBackBtn)) }
+                            is WelfareResult.Success -> updateUiState { copy(userData = toUiModel(it.data, isShowBackBtn)) }
                             is WelfareResult.Error -> {
                                 WLog.e("[WelfareMainViewModel] refresh userData error: ${it.msg}")
                                 _events.emit(WelfareMainEvent.ShowToast(it.msg))
@@ -140,7 +140,7 @@ internal class WelfareMainViewModel(
                     }
                     (results[1] as WelfareResult<CheckInDayDomain>).let {
                         when (it) {
-                            is WelfareResult.Success ->updateUiState { copy(checkInDays = it.data.toUiModel()) }
+                            is WelfareResult.Success ->updateUiState { copy(checkInDays = toUiModel(it.data)) }
                             is WelfareResult.Error -> {
                                 WLog.e("[WelfareMainViewModel] refresh checkInData error: ${it.msg}")
                                 _events.emit(WelfareMainEvent.ShowToast(it.msg))
@@ -149,7 +149,7 @@ internal class WelfareMainViewModel(
                     }
                     (results[2] as WelfareResult<NotifyDomain?>).let {
                         when (it) {
-                            is WelfareResult.Success ->updateUiState { copy(notifyData = it.data?.toUiModel()) }
+                            is WelfareResult.Success ->updateUiState { copy(notifyData = it.data?.let { d -> toUiModel(d) }) }
                             is WelfareResult.Error -> {
                                 // Notify failures are only logged, with no toast, and the previous
                                 // notify data stays.
@@ -160,8 +160,8 @@ internal class WelfareMainViewModel(
                     (results[3] as WelfareResult<List<TaskDomain>>).let {
                         when (it) {
                             is WelfareResult.Success -> {
-                               val taskData =  it.data.toUiModel().toMutableList().apply { add(0, TaskDataWrapping.Title("做任务赚金币")) }
-                                updateUiState { copy(dayTaskData = taskData) }
+                               val taskData =  toUiModel(it.data).toMutableList().apply { add(0, TaskDataWrapping.Title("做任务赚金币")) }
+                                updateUiState { copy(dayTasks = taskData) }
                             }
 
                             is WelfareResult.Error -> {
@@ -210,7 +210,7 @@ internal class WelfareMainViewModel(
                     config?.lazyInitMainPageData != null -> {
                         WLog.d("[WelfareMainViewModel] loadInitial: 使用 Config 懒加载预设数据")
                         async {
-                            applyMainPageInitData(config.lazyInitMainPageData.get(repository, config,false))
+                            config.lazyInitMainPageData.get(repository, config,false)?.let { applyMainPageInitData(it) }
                         }
                     }
                 }
@@ -241,7 +241,7 @@ internal class WelfareMainViewModel(
         // 1. StateFlow 发射
         _uiState.value = new
         // 2. 数据变化通知给 WelfareManager
-        WelfareManager.changeMainPageData(new.toDomain())
+        WelfareManager.changeMainPageData(toDomain(new))
         // 3. 推断变化的字段，发射字段事件
         dispatchFieldEvents(old, new)
     }

@@ -59,7 +59,7 @@ class TreasureChestTaskView @JvmOverloads constructor(context: Context, attrs: A
         // The preview uses InternalRepository. At runtime, constructing the view throws if
         // WelfareManager has no repository.
         isInEditMode -> InternalRepository()
-        else -> WelfareManager.getWelfareRepository()
+        else -> WelfareManager.welfareRepository
             ?: throw NullPointerException("welfareRepository is null")
     }
 
@@ -145,13 +145,13 @@ class TreasureChestTaskView @JvmOverloads constructor(context: Context, attrs: A
                     }
                 }
                 launch {
-                    viewModel.isVisible().collectLatest { visible ->
+                    viewModel.isVisible.collectLatest { visible ->
                         visibility = if (visible) VISIBLE else GONE
                         WLog.d("[宝箱任务] isVisible: $visible")
                     }
                 }
                 launch {
-                    viewModel.isLoading().collectLatest { loading ->
+                    viewModel.isLoading.collectLatest { loading ->
                         if (loading) showLoadingDialog() else hideLoadingDialog()
                     }
                 }
@@ -161,7 +161,7 @@ class TreasureChestTaskView @JvmOverloads constructor(context: Context, attrs: A
                 launch {
                     // Uses collect rather than collectLatest, so every user state change triggers
                     // its own refresh.
-                    WelfareManager.getUserStateChangeEvent().collect { viewModel.refresh() }
+                    WelfareManager.userStateChangeEvent.collect { viewModel.refresh() }
                 }
             }
         }
@@ -240,7 +240,7 @@ class TreasureChestTaskView @JvmOverloads constructor(context: Context, attrs: A
             if (repository.isLogin()) {
                 viewModel.handleTaskClick(owner)
             } else {
-               if (WelfareManager.getWelfareConfig()
+               if (WelfareManager.welfareConfig
                        ?.actionHandler?.ensureLogin(context) == true
                ) {
                    viewModel.refresh()

@@ -69,8 +69,8 @@ class TreasureChestTaskViewModel(
             }
 
             // 从仓储层获取隐藏任务（通过枚举获取code）
-            val taskType = TaskType.HIDDEN.getCode()
-            val sceneType = SceneType.HIDE_TREASURE_CHEST.getCode()
+            val taskType = TaskType.HIDDEN.code
+            val sceneType = SceneType.HIDE_TREASURE_CHEST.code
 
             when (val result = repository.getTaskByType(taskType, sceneType)) {
                 is WelfareResult.Success -> {
@@ -221,12 +221,12 @@ class TreasureChestTaskViewModel(
                 if (result.data) {
                     // 显示奖励对话框
                     val rewardData = WelfareRewardData(
-                        amount = if (subTask.isDoubleReward) {
+                        rewardAmount = if (subTask.isDoubleReward) {
                             subTask.doubleReward ?: 0.0
                         } else {
                             subTask.reward
                         },
-                        double = if (subTask.isDoubleReward) null else subTask.doubleReward
+                        doubleRewardAmount = if (subTask.isDoubleReward) null else subTask.doubleReward
                     )
                     // With reward 10 and doubleReward 20, a normal claim sends amount 10 and
                     // double 20. A doubled claim sends amount 20 and double null.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class JsBridge(
     activity: WelfareWebActivity,
     val url: String,
-    val shareExtras: Map<String, Any?> = emptyMap()
+    val shareExtras: Map<String, Any> = emptyMap()
 ) {
 
     /**

@@ -30,7 +30,7 @@ import java.io.Serializable
 class WelfareWebActivity : WBaseActivity() {
 
     /** 从 WelfareManager 获取注册的 Handler */
-    private val actionHandler: WelfareActionHandler get() = WelfareManager.actionHandler
+    private val actionHandler: WelfareActionHandler? get() = WelfareManager.actionHandler
 
     /** 外部透传字段 */
     private val shareExtras: Map<String, Any>? by lazy {
@@ -125,7 +125,7 @@ class WelfareWebActivity : WBaseActivity() {
                     super.onPageStarted(view, url, favicon)
                     // 在控制台打印消息
                     WLog.d("[WebView页] onPageStarted: $url")
-                    showLoadingDialog(isCancelable = true)
+                    showLoadingDialog(cancelable = true)
                 }
                 // 页面加载完成时回调
                 override fun onPageFinished(view: WebView?, url: String?) {

@@ -5,6 +5,8 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +14,7 @@ import android.widget.FrameLayout
 import android.view.animation.OvershootInterpolator
 import com.meldemex.welfare.lib.WelfareManager
 import com.meldemex.welfare.lib.databinding.WViewRewardAmountProgressBinding
+import com.meldemex.welfare.lib.utils.WAdaptScreenUtils
 import com.meldemex.welfare.lib.utils.WLog
 import com.meldemex.welfare.lib.utils.WSpanUtils
 import kotlin.jvm.JvmOverloads
@@ -566,4 +569,27 @@ class RewardProgressBar @JvmOverloads constructor(
             .start()
     }
 
+}
+
+/**
+ * Wraps the context with its own Resources built from the base context's assets, metrics and
+ * configuration. adaptWidth(…, 375) is reapplied on every getResources call.
+ */
+internal fun Context.adjustAutoSize(): Context {
+    return object : ContextWrapper(this) {
+        private var mResources: Resources? = null
+
+        init {
+            val res = super.getResources()
+            mResources = Resources(res.assets, res.displayMetrics, res.configuration)
+        }
+
+        override fun getResources(): Resources? {
+            mResources?.let {
+                @Suppress("DEPRECATION")
+                WAdaptScreenUtils.adaptWidth(it, 375)
+            }
+            return mResources
+        }
+    }
 }

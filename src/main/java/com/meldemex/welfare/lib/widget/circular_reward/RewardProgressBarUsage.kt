@@ -106,7 +106,7 @@ fun progressControl(context: Context) {
     progressBar.restart()
 
     // The state is read once, after restart().
-    when (progressBar.getState()) {
+    when (progressBar.state) {
         ProgressState.IDLE -> println("空闲")
         ProgressState.RUNNING -> println("运行中")
         ProgressState.PAUSED -> println("已暂停")

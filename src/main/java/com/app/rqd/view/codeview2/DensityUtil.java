@@ -1,0 +1,14 @@
+package com.app.rqd.view.codeview2;
+
+import android.content.Context;
+
+/**
+ * dp to px.
+ */
+public class DensityUtil {
+
+    public static int dip2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
