@@ -60,7 +60,7 @@ public class App extends Application {
         FrontAdService.getInstance().init();
         WelfareManager.init(this, new WelfareConfig.Build()
                 .setRepository(new WelfareRepositoryImp(new MyAuthProvider(), new MyHeaderProvider(), new MyAdProvider(),
-                        new MyWechatProvider(), new CipherConfig(false, null, null), "https://api.rewards.example/"))
+                        new MyWechatProvider(), new CipherConfig(null, null, false), "https://api.rewards.example/"))
                 .setActionHandler(new FuliHandle())
                 .setLazyInitMainPageData(new WelfareLazyMainPageDataImp())
                 .build());

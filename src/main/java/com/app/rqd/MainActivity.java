@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements G
         ADInit.API_getChaPing(MainActivity.this, 1, "全局插屏");
         // After a 激励关闭 event, the dialog waits 1000 ms. It is skipped if the FULI激励关闭 channel
         // exists by then.
-        LiveDataBus.getInstance().getChannel("激励关闭").observeSingle(this, s -> {
+        LiveDataBus.getInstance().<String>getChannel("激励关闭").observeSingle(this, s -> {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 if (LiveDataBus.getInstance().hasChannel("FULI激励关闭")) {
                     return;

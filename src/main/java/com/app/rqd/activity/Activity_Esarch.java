@@ -52,11 +52,11 @@ public class Activity_Esarch extends BaseActivity<ActivityEsarchBinding> {
     @Override
     public void initView() {
         ImmersionBar.with(this).statusBarDarkFont(false).init();
-        ViewUtils.topMaragin(this, q.toolbar);
+        ViewUtils.topMaragin(this, binding.toolbar);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        q.recyEsarchList.setLayoutManager(linearLayoutManager);
+        binding.recyEsarchList.setLayoutManager(linearLayoutManager);
         adapter = new Adapter_Esarch(this);
-        q.recyEsarchList.setAdapter(adapter);
+        binding.recyEsarchList.setAdapter(adapter);
         //点击列表
         adapter.setonItemClick(new Adapter_Esarch.onItemClick() {
             @Override
@@ -69,17 +69,17 @@ public class Activity_Esarch extends BaseActivity<ActivityEsarchBinding> {
 
 
     @Override
-    protected void e() {
-        super.e();
+    protected void initData() {
+        super.initData();
     }
 
     @Override
     protected void initEvent() {
         super.initEvent();
-        q.clickBack.setOnClickListener(view -> finish());
+        binding.clickBack.setOnClickListener(view -> finish());
         // The button and the keyboard search action both call API_WithdrawList, so each search
         // reads the field at the moment of the call.
-        q.clickEsearch.setOnClickListener(view -> API_WithdrawList());
+        binding.clickEsearch.setOnClickListener(view -> API_WithdrawList());
     }
 
     Adapter_Esarch adapter;
@@ -92,7 +92,7 @@ public class Activity_Esarch extends BaseActivity<ActivityEsarchBinding> {
      */
     public void API_WithdrawList() {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("query", q.etEsarch.getText().toString().trim());
+        map.put("query", binding.etEsarch.getText().toString().trim());
 
         OkhttpUtil.okHttpPost("https://javaapi.example/search-api/browser/search", map, new CallBackUtil.CallBackString() {
             @Override
@@ -123,7 +123,7 @@ public class Activity_Esarch extends BaseActivity<ActivityEsarchBinding> {
 
 
     @Override
-    protected ActivityEsarchBinding d(LayoutInflater inflater) {
+    protected ActivityEsarchBinding inflateBinding(LayoutInflater inflater) {
         return ActivityEsarchBinding.inflate(inflater);
     }
 
@@ -134,7 +134,7 @@ public class Activity_Esarch extends BaseActivity<ActivityEsarchBinding> {
 
 
     private void initSearchListener() {
-        q.etEsarch.setOnEditorActionListener((v, actionId, event) -> {
+        binding.etEsarch.setOnEditorActionListener((v, actionId, event) -> {
             // IME_ACTION_SEARCH covers a keyboard search key; the Enter check covers keyboards
             // that send a key event instead. Only ACTION_DOWN counts, so one press does not search
             // on both down and up.

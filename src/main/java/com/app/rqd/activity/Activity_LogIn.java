@@ -98,7 +98,7 @@ public class Activity_LogIn extends BaseActivity<ActivityLoginBinding> {
         super.initEvent();
 
         // observeSingle delivers the authorization code from the WeChat callback into goWXLogin.
-        LiveDataBus.getInstance().getChannel("WXLogin").observeSingle(this,s -> {
+        LiveDataBus.getInstance().<String>getChannel("WXLogin").observeSingle(this,s -> {
             goWXLogin(s);
         });
 

@@ -255,7 +255,7 @@ public class Activity_TIXianXiangQing  extends BaseActivity<ActivityTixianxiangq
 
         // APIWithdrawal is called only from here, never directly from the click, so a withdrawal
         // is sent only when this channel fires.
-        LiveDataBus.getInstance().getChannel("申请提现").observeSingle(this,new Observer<String>() {
+        LiveDataBus.getInstance().<String>getChannel("申请提现").observeSingle(this,new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 APIWithdrawal();

@@ -43,12 +43,13 @@ public class EntryXinWen {
 
     /**
      * The rows for the list adapter, in the same order, each with its row type set: a native ad
-     * is type 2, a news with three or more images type 1, any other news type 0.
+     * row (type 2 set by the list, or holding an ad) stays type 2, a news with three or more
+     * images is type 1, any other news type 0.
      */
     public List<DataDTO> setListData(List<DataDTO> list) {
         List<DataDTO> rows = new ArrayList<>();
         for (DataDTO item : list) {
-            if (item.getNativeAd() != null) {
+            if (item.getNewsType() == TYPE_NATIVE_AD || item.getNativeAd() != null) {
                 item.setNewsType(TYPE_NATIVE_AD);
             } else if (item.getImages() != null && item.getImages().size() >= 3) {
                 item.setNewsType(TYPE_THREE_IMAGES);

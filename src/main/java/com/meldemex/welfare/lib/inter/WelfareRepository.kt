@@ -46,7 +46,7 @@ interface WelfareRepository {
     suspend fun submitTaskData(task: TaskDomain,subTask: SubTaskDomain): WelfareResult<Boolean>
 
     // 获取通知消息
-    suspend fun getNotifyData(): WelfareResult<out NotifyDomain>
+    suspend fun getNotifyData(): WelfareResult<out NotifyDomain?>
 
     // 兑换
     suspend fun exchange(exchangeDomain: ExchangeDomain): WelfareResult<ExchangeResultDomain>

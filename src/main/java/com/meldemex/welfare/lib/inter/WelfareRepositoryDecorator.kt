@@ -120,7 +120,7 @@ internal class WelfareRepositoryDecorator(
         return repository.getHistory(pageIndex,type)
     }
 
-    override suspend fun getNotifyData(): WelfareResult<out NotifyDomain> {
+    override suspend fun getNotifyData(): WelfareResult<out NotifyDomain?> {
         return repository.getNotifyData()
     }
 

@@ -105,8 +105,8 @@ class WelfareRepositoryImp(
         val historyResult = apiCatchErrorPage {
             apiService.getWalletHistory(
                 pageSize = 10,
-                pageNo = pageIndex,
-                queryData = emptyMap()
+                pageIndex = pageIndex,
+                request = emptyMap()
             )
         }.await()
 
@@ -140,16 +140,16 @@ class WelfareRepositoryImp(
     override suspend fun getNotifyData(): WelfareResult<NotifyDomain?> {
         val history1 = apiCatchErrorPage {
             apiService.getWalletHistory(
-                pageNo = 1,
+                pageIndex = 1,
                 pageSize = 1,
-                queryData = mapOf("submitStatue" to "0")
+                request = mapOf("submitStatue" to "0")
             )
         }.await().getOrNull()?.records.orEmpty()
         val history2 = apiCatchErrorPage {
             apiService.getWalletHistory(
-                pageNo = 1,
+                pageIndex = 1,
                 pageSize = 1,
-                queryData = mapOf("submitStatue" to "1")
+                request = mapOf("submitStatue" to "1")
             )
         }.await().getOrNull()?.records.orEmpty()
         // Status 0 records come before status 1 records, so the review notice wins over the
@@ -227,16 +227,16 @@ class WelfareRepositoryImp(
             else -> {
                 val domain = UserDomain(
                     userId = wUserResult.userId?.toString().orEmpty(),
-                    usableCoins = wUserResult.usableCoins?.toDouble() ?: 0.0,
+                    coinAmount = wUserResult.usableCoins?.toDouble() ?: 0.0,
                     coinRmbAmount = wUserResult.coinsMoney ?: 0.0,
                     ecpmAmount = wUserResult.ecpmMoney ?: 0.0,
                     walletAmount = wUserResult.withdrawableMoney ?: 0.0,
                     coinsRestCount = wUserResult.coinsRestCount ?: 0,
                     ecpmMoneyCount = wUserResult.ecpmRestCount,
                     withdrawableRestCount = wUserResult.withdrawableRestCount,
-                    withdrawalCount = luckUserResult?.withdrawalPeople ?: 0,
-                    withdrawalAvatarList = luckUserResult?.avatars.orEmpty(),
-                    tasks = tasksResult.orEmpty().taskDomainsMap { it.scene == 104 || it.scene == 105 }
+                    luckyTotal = luckUserResult?.withdrawalPeople ?: 0,
+                    luckyUserHeaders = luckUserResult?.avatars.orEmpty(),
+                    floatingTasks = tasksResult.orEmpty().taskDomainsMap { it.scene == 104 || it.scene == 105 }
                 )
                 WelfareResult.Success(domain)
             }
@@ -343,8 +343,8 @@ class WelfareRepositoryImp(
                         WLog.d(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(currentDate.time))
                         val taskIsCompleted = newTask.status == TaskStatus.COMPLETED
                         val item = CheckInDayDomain(
-                            taskId = newTask.taskId,
-                            checkInStates = newTask.subTasks.map { subTask ->
+                            id = newTask.taskId,
+                            days = newTask.subTasks.map { subTask ->
                                 val timeLong = subTask.actionData?.toLongOrNull() ?: throw RuntimeException("签到任务的，actionData不能为NULL，必须是Long类型的时间戳")
                                 val time = Date(timeLong * 1000)
                                 // 获取签到日期
@@ -363,11 +363,11 @@ class WelfareRepositoryImp(
                                 // the subtask's own status.
                                 val subTaskCompleted = subTask.status == TaskStatus.COMPLETED || taskIsCompleted
                                 CheckInDayItemDomain(
-                                    dayId = subTask.subTaskId,
-                                    name = if (sameDay) "今天" else subTask.subTaskName,
-                                    normalReward = subTask.reward,
-                                    doubleReward = subTask.doubleReward,
-                                    signInDate = time,
+                                    id = subTask.subTaskId,
+                                    displayName = if (sameDay) "今天" else subTask.subTaskName,
+                                    rewardAmount = subTask.reward,
+                                    doubleAmount = subTask.doubleReward,
+                                    date = time,
                                     state = when {
                                         sameDay && subTaskCompleted -> CheckInDayState.CHECKED_IN   // 今天且已签到
                                         sameDay && subTask.status == TaskStatus.INCOMPLETE -> CheckInDayState.AVAILABLE  // 今天且未签到
@@ -376,11 +376,11 @@ class WelfareRepositoryImp(
                                         later -> CheckInDayState.LOCKED   // 之后的日期都为锁定
                                         else -> CheckInDayState.LOCKED
                                     },
-                                    taskDomain = newTask,
-                                    subTaskDomain = subTask
+                                    task = newTask,
+                                    subTask = subTask
                                 )
                             },
-                            taskDomain = newTask
+                            task = newTask
                         )
                         WelfareResult.Success(item)
                     }
@@ -477,8 +477,8 @@ class WelfareRepositoryImp(
                     val taskIsCompleted = newTask.status == TaskStatus.COMPLETED
 
                     val item = CheckInDayDomain(
-                        taskId = newTask.taskId,
-                        checkInStates = newTask.subTasks.mapIndexed { index, subTask ->
+                        id = newTask.taskId,
+                        days = newTask.subTasks.mapIndexed { index, subTask ->
                             val timeLong = subTask.actionData?.toLongOrNull() ?: throw RuntimeException("签到任务的，actionData不能为NULL，必须是Long类型的时间戳")
                             val time = Date(timeLong * 1000)
 
@@ -487,11 +487,11 @@ class WelfareRepositoryImp(
                             val later = index + 1 > signedDayCount
                             val subTaskCompleted = subTask.status == TaskStatus.COMPLETED || taskIsCompleted
                             CheckInDayItemDomain(
-                                dayId = subTask.subTaskId,
-                                name = if (sameDay) "今天" else subTask.subTaskName,
-                                normalReward = subTask.reward,
-                                doubleReward = subTask.doubleReward,
-                                signInDate = time,
+                                id = subTask.subTaskId,
+                                displayName = if (sameDay) "今天" else subTask.subTaskName,
+                                rewardAmount = subTask.reward,
+                                doubleAmount = subTask.doubleReward,
+                                date = time,
                                 state = when {
                                     // While day one is not completed, this branch takes precedence
                                     // over every rule below, including the completed-parent-task
@@ -511,11 +511,11 @@ class WelfareRepositoryImp(
                                     later -> CheckInDayState.LOCKED   // 之后的日期都为锁定
                                     else -> CheckInDayState.LOCKED
                                 },
-                                taskDomain = newTask,
-                                subTaskDomain = subTask
+                                task = newTask,
+                                subTask = subTask
                             )
                         },
-                        taskDomain = newTask
+                        task = newTask
                     )
                     WelfareResult.Success(item)
                 }
@@ -548,13 +548,9 @@ class WelfareRepositoryImp(
                     val itemType = it.itemType
                     CashItemDomain(
                         id = it.id.toString(),
-                        walletAmount = when {
-                            itemType == "1" -> userDomain.ecpmAmount
-                            itemType == "2" -> userDomain.coinRmbAmount
-                            else -> userDomain.walletAmount
-                        },
+                        amount = amount.toDoubleOrNull() ?: 0.0,
                         it.desc?.takeIf { desc -> desc.isNotEmpty() } ?: "满${amount}可提现",
-                        enableValue = when {
+                        enableInfo = when {
                             itemType == "1" -> userDomain.ecpmAmount
                             itemType == "2" -> userDomain.coinRmbAmount
                             else -> userDomain.walletAmount
@@ -593,16 +589,16 @@ class WelfareRepositoryImp(
                                 else -> EnableInfo(true, "")
                             }
                         },
-                        itemType = when {
+                        sortType = when {
                             itemType == "1" || itemType == "2" -> CashSortType.NORMAL
                             else -> CashSortType.TASK
                         },
-                        backgroundColor = when {
+                        amountColor = when {
                             itemType == "1" -> Color.parseColor("#10B569")
                             itemType == "2" -> Color.parseColor("#FF2F31")
                             else -> Color.parseColor("#333333")
                         },
-                        textColor = when {
+                        descColor = when {
                             itemType == "1" -> Color.parseColor("#10B569")
                             itemType == "2" -> Color.parseColor("#FF2F31")
                             else -> Color.parseColor("#FE7212")
@@ -641,7 +637,7 @@ class WelfareRepositoryImp(
                 } else {
                     // withdrawalConfirm reads these keys back from the Request extras. The id is
                     // stored as a String so that its as? String cast there matches.
-                    val extMap = mapOf<String, Any>(
+                    val extMap = mapOf<String, String>(
                         "packageInfo" to it.packageInfo.orEmpty(),
                         "transferBillNo" to it.transferBillNo.orEmpty(),
                         "openId" to it.openId.orEmpty(),
@@ -649,9 +645,9 @@ class WelfareRepositoryImp(
                     )
                     WelfareResult.Success(
                         WithdrawalResultDomain(
-                            state = "成功",
-                            autoMode = it.submitStatue == 3,
-                            extInfo = extMap
+                            msg = "成功",
+                            isPassed = it.submitStatue == 3,
+                            extras = extMap
                         )
                     )
                 }
@@ -702,8 +698,8 @@ class WelfareRepositoryImp(
         val wechatWithdrawalResult = apiCatchError {
             apiService.withdrawalResultReport(
                 ApiWithdrawalReportRequest(
-                    openId = openId,
-                    statue = wechatWaitResult.name,
+                    openid = openId,
+                    result = wechatWaitResult.name,
                     transferBillNo = transferBillNo
                 )
             )

@@ -204,9 +204,11 @@ public class News_Fragment extends BaseFragment<FragmentNewsBinding> {
     int currentPage = 1;
     int pageSize = 10;
 
+    private FragmentNewsBinding binding;
+
     @Override
     protected FragmentNewsBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentNewsBinding.inflate(inflater,container,false);
+        return binding = FragmentNewsBinding.inflate(inflater,container,false);
     }
 
     @Override
