@@ -26,6 +26,7 @@ data class DramaInfoData(
     @SerializedName("lastIndexProgress") val lastIndexProgressTime: Int = 0,
     @SerializedName("icpNumber") val icpNumber: String = "",
     @SerializedName("adDataId") val adDataId: String? = null,
+    @SerializedName("playStatus") val playStatus: Int = 0,
 ) : Parcelable {
     companion object {
         const val TYPE_DRAMA: Int = 0
