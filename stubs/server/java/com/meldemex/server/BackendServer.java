@@ -97,7 +97,7 @@ public final class BackendServer {
                 ObjectName name = new ObjectName(MBEAN);
                 if (mbs.isRegistered(name)) return;
                 resetState();
-                HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 64);
+                HttpsServer server = HttpsServer.create(new InetSocketAddress(System.getProperty("server.bind", "127.0.0.1"), 443), 64);
                 server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
                 server.setExecutor(Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "BackendServer");
