@@ -316,12 +316,15 @@ public class ADInit {
                                 Contents.goldNum =-2;
                                 LogE.LogE(" 广告 adInit 关闭 "+ Contents.currentJiLiType+"   "+ ADInit.Rewarded);
                                 // FULI gets a close event, and the web view gets Rewarded as
-                                // "true" or "false". Any other type shows the reward dialog only
-                                // when a reward arrived.
+                                // "true" or "false"; a watched withdrawal ad fires 申请提现. Any other
+                                // type shows the reward dialog only when a reward arrived.
                                 if (Contents.currentJiLiType.equals("FULI")){
                                     LiveDataBus.getInstance().sendEvent("FULI激励关闭","");
                                 }else if (Contents.currentJiLiType.equals("FuLiWebView")){
                                     LiveDataBus.getInstance().sendEvent("FULIWeb激励成功",""+ADInit.Rewarded);
+                                }else if (Contents.currentJiLiType.equals("申请提现") && ADInit.Rewarded){
+                                    // Activity_TIXianXiangQing sends its withdrawal request on this channel.
+                                    LiveDataBus.getInstance().sendEvent("申请提现","");
                                 } else{
                                     if (ADInit.Rewarded) {
                                        ADInit.showDiaog(Contents.currentJiLiType);
