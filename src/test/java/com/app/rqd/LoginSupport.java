@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.app.rqd.activity.Activity_LogIn;
+import com.app.rqd.eventbus.LiveDataBus;
 import com.meldemex.resoullq.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -28,25 +29,44 @@ public final class LoginSupport {
     /**
      * Activity_LogIn with the agreement ticked -> clickLoginWX -> WXEntryActivity (Login business)
      * -> WeChat answers with a SendAuth.Resp carrying {@code wechatCode} -> user/login, user/info.
-     * Returns once Contents.userInfo is filled and the login screen has closed.
+     * Returns once Contents.userInfo is filled and the login screen has closed (destroyed).
      */
     public static void login(String wechatCode) {
+        forgetEarlierLoginScreens();
+        completeLogin(Robolectric.buildActivity(Activity_LogIn.class).setup(), wechatCode);
+    }
+
+    /** The same from a login screen that the app opened (resumed), e.g. a "去登录" button's. */
+    public static void completeLogin(ActivityController<Activity_LogIn> login, String wechatCode) {
         Object before = Contents.userInfo;
-        ActivityController<Activity_LogIn> login = Robolectric.buildActivity(Activity_LogIn.class).setup();
-        login.get().binding.ivSelected.performClick();
+        if (!login.get().isSelect) {
+            login.get().binding.ivSelected.performClick();
+        }
         login.get().binding.clickLoginWX.performClick();
         ActivityController<WXEntryActivity> wx = Robolectric.buildActivity(WXEntryActivity.class,
                 shadowOf(login.get()).getNextStartedActivity()).setup();
         login.pause().stop();
         wx.newIntent(wechatAnswer(wechatCode, 0));
-        poll(() -> Contents.userInfo != null && Contents.userInfo != before && wx.get().isFinishing());
+        if (!wx.get().isFinishing()) {
+            throw new AssertionError("WXEntryActivity did not take WeChat's answer");
+        }
         wx.pause().stop().destroy();
+        // Back in front, the login screen gets the code (LiveData) and calls the server.
         login.restart().start().resume();
+        poll(() -> Contents.userInfo != null && Contents.userInfo != before);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        if (Contents.userInfo == null || !login.get().isFinishing()) {
-            throw new AssertionError("login did not complete");
+        if (!login.get().isFinishing()) {
+            throw new AssertionError("the login screen did not close");
         }
         login.pause().stop().destroy();
+    }
+
+    /**
+     * The WeChat code reaches only the first observer of channel "WXLogin" (SingleLiveData): a login
+     * screen that an earlier test left undestroyed would take it. A new channel starts clean.
+     */
+    public static void forgetEarlierLoginScreens() {
+        LiveDataBus.getInstance().removeChannel("WXLogin");
     }
 
     /**
@@ -67,6 +87,7 @@ public final class LoginSupport {
         args.bundle = bundle;
         args.content = "weixin://sendresp?appid=" + Contents.WXAPPID;
         args.flags = -1;
+        // Started directly: the SDK's PendingIntent route (launchMode 2) loses the extras under Robolectric.
         args.launchMode = 1;
         Intent[] sent = new Intent[1];
         Context wechat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
@@ -81,7 +102,6 @@ public final class LoginSupport {
             }
         };
         MMessageActV2.send(wechat, args);
-        System.out.println("DEBUGX " + sent[0] + " " + sent[0].getExtras().keySet() + " " + sent[0].getStringExtra("wx_token_key"));
         return sent[0];
     }
 

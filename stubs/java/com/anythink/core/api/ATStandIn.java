@@ -22,12 +22,18 @@ public final class ATStandIn {
     public static boolean failLoads = false;
     /** The eCPM every stand-in ad reports. */
     public static double ecpm = 10.0;
+    /** How long (ms) a rewarded video plays before its reward, and again before the viewer closes it; 0 = at once. */
+    public static long watchMs = 0;
 
     private ATStandIn() {
     }
 
     public static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    public static void post(Runnable runnable, long delayMs) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMs);
     }
 
     /** A plain labelled view standing for the ad's creative. */

@@ -1,6 +1,7 @@
 // Stand-in for the TopOn / AnyThink ad SDK (com.anythink, not served; needs the vendor's servers):
 // a rewarded video. show() covers the activity with a plain labelled view and plays it through:
-// play start, play end, reward, close (each posted to the main looper), then takes the view away.
+// play start, play end, reward, close (each posted to the main looper; end and reward after
+// ATStandIn.watchMs, close after twice that), then takes the view away.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -77,17 +78,17 @@ public class ATRewardVideoAd {
             if (mListener != null) {
                 mListener.onRewardedVideoAdPlayEnd(info);
             }
-        });
+        }, ATStandIn.watchMs);
         ATStandIn.post(() -> {
             if (mListener != null) {
                 mListener.onReward(info);
             }
-        });
+        }, ATStandIn.watchMs);
         ATStandIn.post(() -> {
             ATStandIn.remove(overlay);
             if (mListener != null) {
                 mListener.onRewardedVideoAdClosed(info);
             }
-        });
+        }, 2 * ATStandIn.watchMs);
     }
 }

@@ -148,7 +148,8 @@ public class StandInDramaFragment extends Fragment implements IDJXWidget {
             mStarted = true;
             int start = Math.max(1, Math.min(mParams.getIndex(), mDrama.getTotal()));
             if (mUnlocked.get(start)) {
-                show(start, mParams.getCurrentDuration());
+                // Like a real player: playback begins once the player's view is on screen.
+                requireView().post(() -> show(start, mParams.getCurrentDuration()));
             } else {
                 startUnlock(start);
             }

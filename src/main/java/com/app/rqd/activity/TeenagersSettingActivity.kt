@@ -68,11 +68,11 @@ class TeenagersSettingActivity : BaseActivity<ActivityTeenagerBinding>() {
         })
     }
     /**
-     * The value "0" under key "qing" means the mode is on. A missing key defaults to "0", so it
-     * also counts as on.
+     * The value "1" under key "qing" means the mode is on. A missing key defaults to "0" (off), as
+     * in the "qing" request headers, since no password has been set yet.
      */
     fun isOpenTeenagerMode():Boolean{
-        val mode  = MTKXXKV.XXGetString("qing","0") == "0"
+        val mode  = MTKXXKV.XXGetString("qing","0") == "1"
         return mode
     }
     /**
@@ -81,9 +81,9 @@ class TeenagersSettingActivity : BaseActivity<ActivityTeenagerBinding>() {
      */
     fun setTeenagerMode(open:Boolean,password:String){
         if (open){
-            MTKXXKV.XXSetString("qing","0")
-        }else{
             MTKXXKV.XXSetString("qing","1")
+        }else{
+            MTKXXKV.XXSetString("qing","0")
         }
          MTKXXKV.XXSetString("qingPassord",password)
     }

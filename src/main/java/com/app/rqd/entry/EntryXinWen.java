@@ -42,12 +42,12 @@ public class EntryXinWen {
     }
 
     /**
-     * The rows for the list adapter, in the same order, each with its row type set: a native ad
-     * row (type 2 set by the list, or holding an ad) stays type 2, a news with three or more
-     * images is type 1, any other news type 0.
+     * The rows for the list adapter: the same list, changed in place (News_Fragment later inserts
+     * its first ad into getData() and shows the list it got back), each with its row type set: a
+     * native ad row (type 2 set by the list, or holding an ad) stays type 2, a news with three or
+     * more images is type 1, any other news type 0.
      */
     public List<DataDTO> setListData(List<DataDTO> list) {
-        List<DataDTO> rows = new ArrayList<>();
         for (DataDTO item : list) {
             if (item.getNewsType() == TYPE_NATIVE_AD || item.getNativeAd() != null) {
                 item.setNewsType(TYPE_NATIVE_AD);
@@ -56,9 +56,8 @@ public class EntryXinWen {
             } else {
                 item.setNewsType(TYPE_ONE_IMAGE);
             }
-            rows.add(item);
         }
-        return rows;
+        return list;
     }
 
     @Override

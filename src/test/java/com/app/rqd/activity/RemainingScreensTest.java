@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,27 +19,29 @@ import com.anythink.core.api.ATStandIn;
 import com.app.rqd.Contents;
 import com.app.rqd.LoginSupport;
 import com.app.rqd.fragment.A_Fragment;
+import com.example.m_taku.MTKinitAD;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.meldemex.resoullq.R;
 import com.meldemex.server.BackendServer;
-import com.meldemex.welfare.lib.domain.SubTaskDomain;
 import com.meldemex.welfare.lib.domain.TaskDomain;
 import com.meldemex.welfare.lib.enums.CompletionMode;
 import com.meldemex.welfare.lib.enums.TaskStatus;
 import com.meldemex.welfare.lib.enums.TaskType;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 /** The screens nothing in the app opens, started as Android starts them from their newInstance intents. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,17 @@ public class RemainingScreensTest {
     @Before
     public void fresh() {
         BackendServer.reset();
+        Contents.goldNum = -2; // no rewarded ad loaded yet, as in a fresh process
+        Contents.adCoins = "0";
+        Contents.currentJiLiType = "";
+        MTKinitAD.jiLiAd = null;
+    }
+
+    @After
+    public void standInDefaults() {
+        ATStandIn.ecpm = 10;
+        ATStandIn.watchMs = 0;
+        Contents.currentJiLiType = "";
     }
 
     /** Calls a screen's own newInstance and starts the Activity from the Intent it sent. */
@@ -82,8 +94,10 @@ public class RemainingScreensTest {
         Activity_TIXianXiangQing a = c.get();
         LoginSupport.poll(() -> rows(a, R.id.recyTixianList) == 6);
         assertEquals(300, a.haveAmount); // 0.3 元 = 300 coins, the first option preselected
+        Thread.sleep(510);
         a.binding.clickTixian.performClick();
         assertEquals("当前金币数不够", ShadowToast.getTextOfLatestToast());
+        c.pause().stop().destroy(); // its 申请提现 observer must not outlive the test
     }
 
     @Test
@@ -101,11 +115,14 @@ public class RemainingScreensTest {
         assertNotNull(fragment.getView());
     }
 
-    private static boolean shows(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())) != null;
+    /** Whether a DialogX dialog (drawn into the decor of the Activity DialogX holds as the top one) shows {@code text}. */
+    private static boolean shows(String text) {
+        Activity top = BaseDialog.getTopActivity();
+        return top != null && find(top.getWindow().getDecorView(),
+                v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) != null;
     }
 
-    private static View find(View v, java.util.function.Predicate<View> p) {
+    private static View find(View v, Predicate<View> p) {
         if (p.test(v)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -116,6 +133,15 @@ public class RemainingScreensTest {
         return null;
     }
 
+    /** Plays the rewarded ad that {@code a} is about to show: reward after 1 s (ecpm/input answers 400 coins), close 1 s later. */
+    private static void watchAd(Activity a) {
+        LoginSupport.poll(() -> MTKinitAD.jiLiIsReady() // the next one preloaded while this one plays
+                && find(a.getWindow().getDecorView(), v -> v instanceof TextView && "激励视频广告".equals(((TextView) v).getText().toString())) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        LoginSupport.poll(() -> "400".equals(Contents.adCoins));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
     /**
      * Logged in: the H5 task page's adshow -> rewarded ad (its eCPM report earns coins) -> adclose(coins)
      * and the task submit; then the withdrawal screen shows that balance and, after its rewarded ad,
@@ -123,9 +149,9 @@ public class RemainingScreensTest {
      */
     @Test
     public void webTaskEarnsCoinsThatTheWithdrawalScreensSpendAndList() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         LoginSupport.login("job6-withdraw");
         ATStandIn.ecpm = 400; // one watched ad reports 400 coins
+        ATStandIn.watchMs = 1000; // reward after 1 s of play, close 1 s later
         TaskDomain task = new TaskDomain("17", "逛活动页", "", CompletionMode.CONTINUOUS, 1, 1, 0, true,
                 TaskStatus.INCOMPLETE, TaskType.LINK, null, null, null, -1, Collections.emptyList());
         ActivityController<Activity_WebView_FuLi> web = open(Activity_WebView_FuLi.class,
@@ -136,9 +162,9 @@ public class RemainingScreensTest {
         adshow.setAccessible(true);
         Thread.sleep(510);
         adshow.invoke(js, "17", "1701", "105", "50");
-        LoginSupport.poll(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:adclose("));
-        System.out.println("JOB6 " + shadowOf(page).getLastLoadedUrl()+" "+Contents.adCoins);
-        LoginSupport.poll(() -> shows(web.get(), "50"));
+        watchAd(web.get());
+        assertEquals("javascript:adclose(400)", shadowOf(page).getLastLoadedUrl());
+        LoginSupport.poll(() -> shows("50")); // task/have-done accepted: the gold dialog
         web.pause().stop().destroy();
 
         ActivityController<Activity_TIXianXiangQing> cash = open(Activity_TIXianXiangQing.class,
@@ -146,12 +172,16 @@ public class RemainingScreensTest {
         LoginSupport.poll(() -> "450".equals(text(cash.get(), R.id.tvMoney)) && rows(cash.get(), R.id.recyTixianList) == 6);
         Thread.sleep(510);
         cash.get().binding.clickTixian.performClick();
-        LoginSupport.poll(() -> shows(cash.get(), "申请提现成功"));
-        LoginSupport.poll(() -> "550".equals(text(cash.get(), R.id.tvMoney)));
+        watchAd(cash.get());
+        LoginSupport.poll(() -> shows("申请提现成功"));
+        LoginSupport.poll(() -> "550".equals(text(cash.get(), R.id.tvMoney))); // 450 + 400 - 300
+        cash.pause().stop().destroy();
 
         ActivityController<Activity_TiXianList> records = open(Activity_TiXianList.class, Activity_TiXianList::newInstance);
         LoginSupport.poll(() -> rows(records.get(), R.id.recyTixianList) == 1);
         ActivityController<Activity_JinBiList> coins = open(Activity_JinBiList.class, Activity_JinBiList::newInstance);
         LoginSupport.poll(() -> rows(coins.get(), R.id.recyJinBiList) == 4);
+        records.pause().stop().destroy();
+        coins.pause().stop().destroy();
     }
 }

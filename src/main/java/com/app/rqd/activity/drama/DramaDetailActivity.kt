@@ -130,6 +130,7 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding>(), IDJXDram
                         }
 
                         FuLiModel.shopPlayFloat = task
+                        FuLiModel.subShopPlayFloat = DataUtils.getSubTask(task)
                         LogE.LogCs("接口 任务完成  " + task)
                     }
                 })

@@ -81,10 +81,11 @@ class WelfareRepositoryImp(
         // failed Result rather than propagating.
         return coroutine.async {
             runCatching {
-                // The cast to T is unchecked, so a mistyped data only fails where it is later
-                // used. A null data arrives as a successful Result holding null, which callers
-                // such as withdrawalRequest check for themselves.
-                block().data as T
+                // A nonzero code fails with the server's msg, as in ApiCatchError.kt. The cast to
+                // T is unchecked, so a mistyped data only fails where it is later used. A null
+                // data arrives as a successful Result holding null, which callers such as
+                // withdrawalRequest check for themselves.
+                block().also { if (it.code != 0) throw Exception(it.msg) }.data as T
             }
         }
     }
@@ -94,9 +95,9 @@ class WelfareRepositoryImp(
         return coroutine.async {
             runCatching {
                 // The cast to ApiPage targets a non-null type, so a response whose data is null
-                // throws here and becomes a failed Result. apiCatchError, by contrast, passes a
-                // null data through as a success.
-                block().data as ApiPage<T>
+                // throws here and becomes a failed Result, as does a nonzero code (with the
+                // server's msg). apiCatchError, by contrast, passes a null data through as a success.
+                block().also { if (it.code != 0) throw Exception(it.msg) }.data as ApiPage<T>
             }
         }
     }

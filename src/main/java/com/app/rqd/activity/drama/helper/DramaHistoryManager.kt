@@ -28,11 +28,12 @@ object DramaHistoryManager {
         val data = mutableMapOf<String, DramaInfoData>()
         val set = mmkv.decodeStringSet(DATA_IDS_KEY, mutableSetOf())
         // Each id names a key that holds one entry's JSON; ids with no stored JSON are skipped.
+        // Entries are keyed by sourceId, as saveData stores them and getHistory looks them up.
         set?.forEach { id ->
             val json = mmkv.decodeString(id)
             json?.let {
                 val entity = gson.fromJson(it, DramaInfoData::class.java)
-                data[entity.id] = entity
+                data[entity.sourceId.toString()] = entity
             }
         }
         return data

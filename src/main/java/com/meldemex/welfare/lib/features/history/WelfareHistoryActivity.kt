@@ -111,6 +111,7 @@ internal class WelfareHistoryActivity : WBaseActivity() {
             HistoryType.Amount -> "暂无${config.unit}记录"
         }
         adapter.stateView = binding.root
+        adapter.isStateViewEnable = true
 
         adapterHelper = QuickAdapterHelper.Builder(adapter)
             // BRVAH 4.1.4: trailing auto load-more is on by default

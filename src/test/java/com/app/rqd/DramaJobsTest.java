@@ -1,0 +1,192 @@
+package com.app.rqd;
+
+import static com.app.rqd.ContentJobsTest.afterFastClickGap;
+import static com.app.rqd.ContentJobsTest.findText;
+import static com.app.rqd.ContentJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.anythink.core.api.ATStandIn;
+import com.app.rqd.activity.drama.DramaDetailActivity;
+import com.app.rqd.activity.drama.helper.DramaHistoryManager;
+import com.app.rqd.activity.drama.helper.DramaInfoData;
+import com.app.rqd.fragment.main.shortpay.ShortPayList_Fragment;
+import com.meldemex.duanju.features.card_flow.CardDramaFlowFragment;
+import com.meldemex.resoullq.R;
+import com.meldemex.server.BackendServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Drama jobs: dramas by category (tab 2), watching and unlocking, history, the card feed. */
+@RunWith(RobolectricTestRunner.class)
+public class DramaJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        BackendServer.ensureStarted();
+    }
+
+    /** Static ad state outlives a test in this JVM; each test starts as a fresh process would. */
+    @Before
+    public void freshAdState() {
+        ADInit.nativeType = -1;
+        com.app.rqd.eventbus.LiveDataBus.getInstance().removeChannel("列表原生"); // lists of earlier tests still observe it
+    }
+
+    private static RecyclerView grid(MainActivity main, int index) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShortPayList_Fragment && f.requireArguments().getInt("index") == index && f.getView() != null) {
+                return f.getView().findViewById(R.id.payList);
+            }
+        }
+        return null;
+    }
+
+    private static int count(RecyclerView list) {
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The drama SDK started as App starts it once the user has agreed (Contents.DjInitIsOk). */
+    private static void startDramaSdk() {
+        App.getIntance().initAfterConsent();
+        waitFor(() -> Contents.DjInitIsOk);
+    }
+
+    private static DramaDetailActivity open(FragmentActivity from, DramaInfoData drama) {
+        DramaDetailActivity.start(from, drama);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(DramaDetailActivity.class, intent).setup().get();
+    }
+
+    /** The stand-in player's status line, e.g. "短剧 1002 第6集 播放中". */
+    private static String playing(DramaDetailActivity detail) {
+        String s = findStatus(detail.binding.fragmentContainer);
+        return s == null ? "" : s;
+    }
+
+    private static String findStatus(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains("第")) return ((TextView) view).getText().toString();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                String s = findStatus(((android.view.ViewGroup) view).getChildAt(i));
+                if (s != null) return s;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void shortDramasByCategoryWithPagingAdRowAndTap() {
+        Contents.DjInitIsOk = false;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.clickShortPay.performClick();
+        waitFor(() -> count(grid(main, 0)) >= 9);
+        View tabs = main.shortPayFragment.requireView().findViewById(R.id.magic_indicator);
+        for (String name : new String[]{"热播", "都市", "古装", "甜宠", "悬疑"}) assertNotNull(name, findText(tabs, name));
+        RecyclerView hot = grid(main, 0);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = (com.scwang.smart.refresh.layout.SmartRefreshLayout) hot.getParent();
+        // Home's list took the first native ad; the countdown loads the next, which a refreshed page takes.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
+        waitFor(() -> ADInit.nativeType == 0 && refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> hot.getAdapter().getItemCount() == 10 && hot.getAdapter().getItemViewType(3) == 2);
+        assertEquals(3, ((androidx.recyclerview.widget.GridLayoutManager) hot.getLayoutManager()).getSpanSizeLookup().getSpanSize(3));
+        waitFor(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> hot.getAdapter().getItemCount() == 11);        // ten dramas on the shelf: page 2 holds one
+
+        findText(tabs, "古装").performClick();
+        ViewPager2 pager = main.shortPayFragment.requireView().findViewById(R.id.vp_news);
+        waitFor(() -> pager.getCurrentItem() == 2 && count(grid(main, 2)) == 3);
+
+        afterFastClickGap();
+        RecyclerView.ViewHolder first = hot.findViewHolderForAdapterPosition(0);
+        first.itemView.performClick();
+        assertEquals("哎呀出错了", ShadowToast.getTextOfLatestToast());
+        startDramaSdk();
+        first.itemView.performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(DramaDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void watchingUnlocksEpisodesByRewardedAdAndResumesFromHistory() {
+        startDramaSdk();
+        Contents.init_ad = "0";
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DramaInfoData drama = new DramaInfoData("2", "长安月明", "", "古装", "", "2", null, 80, 1002L, 1, 0, "", null, 0);
+        DramaDetailActivity detail = open(host, drama);
+        waitFor(() -> playing(detail).contains("第1集 播放中"));
+        TextView bar = detail.findViewById(R.id.djx_drama_desc);
+        assertTrue(bar.getText().toString(), bar.getText().toString().contains("共20集 | 选集"));
+
+        detail.findViewById(R.id.desc_layout).performClick();          // the episode picker
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("第6集（未解锁）", picker.getListView().getAdapter().getItem(5).toString());
+        shadowOf(picker).clickOnItem(5);
+        waitFor(() -> playing(detail).contains("第6集 播放中"));     // scene-412 rewarded ad watched: 6-10 unlocked
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(12));
+        waitFor(() -> DramaHistoryManager.INSTANCE.getHistory("1002") != null
+                && DramaHistoryManager.INSTANCE.getHistory("1002").getLastIndex() == 6);
+        waitFor(() -> true);                                            // the store is written right after
+        DramaHistoryManager.init();                                     // as App starts again
+        DramaDetailActivity again = open(host, drama);
+        waitFor(() -> playing(again).contains("第6集 播放中"));
+    }
+
+    @Test
+    public void freeUnlockWhenTheServerSaysSo() {
+        startDramaSdk();
+        Contents.init_ad = "1";
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            DramaDetailActivity detail = open(host, new DramaInfoData("4", "悬疑", "", "", "", "", null, 50, 1004L, 6, 0, "", null, 0));
+            waitFor(() -> playing(detail).contains("第6集 播放中"));
+            assertNotNull(findText(ShadowToast.getLatestToast().getView(), "新用户免费观看"));
+        } finally {
+            Contents.init_ad = "0";
+        }
+    }
+
+    @Test
+    public void cardFeedPlaysPausesAndOpensTheDrama() {
+        startDramaSdk();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        CardDramaFlowFragment feed = new CardDramaFlowFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        waitFor(() -> feed.getAdapter().getItemCount() == 4);
+        Fragment card = feed.getChildFragmentManager().findFragmentByTag("f" + feed.getAdapter().getItemId(0));
+        assertNotNull(card);
+        View root = card.requireView();
+        assertEquals("共70集 · 总裁的秘书", ((TextView) root.findViewById(R.id.drama_desc_hint)).getText().toString());
+        waitFor(() -> findText(root, "短剧 1003 第1集 播放中") != null);
+        findText(root, "短剧 1003 第1集 播放中").performClick();          // a tap pauses the card
+        waitFor(() -> findText(root, "短剧 1003 第1集 已暂停") != null && root.findViewById(R.id.iv_pause).getVisibility() == View.VISIBLE);
+        findText(root, "短剧 1003 第1集 已暂停").performClick();          // and plays it again
+        assertNotNull(findText(root, "短剧 1003 第1集 播放中"));
+        root.findViewById(R.id.drama_enter_layout).performClick();
+        Intent detail = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(DramaDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,132 @@
+package com.meldemex.welfare.lib.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.rqd.Contents;
+import com.app.rqd.LoginSupport;
+import com.google.gson.JsonObject;
+import com.meldemex.resoullq.wxapi.WXEntryActivity;
+import com.meldemex.welfare.lib.R;
+import com.meldemex.welfare.lib.features.cash.WelfareCashActivity;
+import com.meldemex.welfare.lib.features.history.WelfareHistoryActivity;
+import com.meldemex.welfare.lib.features.rules.WelfareRulesActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Withdrawal jobs: the cash page from the welfare home, WeChat's transfer step, the history and rules pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class WelfareCashJobsTest extends WelfareTabSupport {
+
+    /** The Intent WeChat sends back after a merchant transfer (requestMerchantTransfer) with {@code result}. */
+    static Intent wechatTransferAnswer(String result) {
+        WXOpenBusinessView.Resp resp = new WXOpenBusinessView.Resp();
+        resp.errCode = 0;
+        resp.businessType = "requestMerchantTransfer";
+        resp.extMsg = "{\"result\":\"" + result + "\"}";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = "com.meldemex.resoullq";
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp?appid=" + Contents.WXAPPID;
+        args.flags = -1;
+        args.launchMode = 1;
+        Intent[] sent = new Intent[1];
+        MMessageActV2.send(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+
+            @Override
+            public void startActivity(Intent intent) {
+                sent[0] = intent;
+            }
+        }, args);
+        return sent[0];
+    }
+
+    private ActivityController<WelfareCashActivity> cashPage() {
+        welfareTab();
+        root().findViewById(R.id.w_btn_withdrawal_entry_guide).performClick();
+        LoginSupport.poll(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(WelfareCashActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<WelfareCashActivity> cash = Robolectric.buildActivity(WelfareCashActivity.class, intent).setup();
+        LoginSupport.poll(() -> find(decor(cash.get()), "任务奖励提现") != null);
+        return cash;
+    }
+
+    static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    @Test
+    public void aTaskCashWithdrawalGoesThroughWeChatAndArrives() {
+        login("job5-cash");
+        // The new-user gift (0.3 元 task cash), as the guide's reward step pays it.
+        call("task/have-done", "taskId", "9", "id", "901");
+        ActivityController<WelfareCashActivity> cash = cashPage();
+        View withdraw = cash.get().findViewById(R.id.btn_withdrawal);
+        View item = (View) find(decor(cash.get()), "任务奖励提现").getParent();
+        while (item.getId() != R.id.w_view_cash_item_guide) item = (View) item.getParent();
+        item.performClick();
+        withdraw.performClick();
+        Context app = RuntimeEnvironment.getApplication();
+        LoginSupport.poll(() -> shadowOf((android.app.Application) app).peekNextStartedActivity() != null);
+        Intent toWechat = shadowOf((android.app.Application) app).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), toWechat.getComponent().getClassName());
+        ActivityController<WXEntryActivity> wx = Robolectric.buildActivity(WXEntryActivity.class, toWechat).setup();
+        wx.newIntent(wechatTransferAnswer("success"));
+
+        LoginSupport.poll(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_dialog_tip) != null
+                    && "恭喜您，现金已到账！".equals(((TextView) dialog.findViewById(R.id.tv_dialog_tip)).getText().toString());
+        });
+        JsonObject record = call("wechat-pay/page-record").getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
+        assertEquals(4, record.get("submitStatue").getAsInt());
+        assertEquals(30, record.get("transferAmount").getAsInt());
+    }
+
+    @Test
+    public void theCashPageLeadsToAnEmptyHistoryAndTheHomeToTheRules() {
+        login("job5-history");
+        ActivityController<WelfareCashActivity> cash = cashPage();
+        cash.get().findViewById(R.id.btn_rmbAmount_history).performClick();
+        Intent intent = shadowOf(cash.get()).getNextStartedActivity();
+        assertEquals(WelfareHistoryActivity.class.getName(), intent.getComponent().getClassName());
+        Activity history = Robolectric.buildActivity(WelfareHistoryActivity.class, intent).setup().get();
+        LoginSupport.poll(() -> find(decor(history), "暂无提现记录") != null);
+
+        root().findViewById(R.id.btn_rules).performClick();
+        Intent rules = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(WelfareRulesActivity.class.getName(), rules.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(WelfareRulesActivity.class, rules).setup().get();
+        assertNotNull(find(decor(page), v -> v instanceof TextView && ((TextView) v).getText().toString().contains("10000")));
+    }
+}
