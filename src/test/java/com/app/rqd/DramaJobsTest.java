@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.anythink.core.api.ATStandIn;
 import com.app.rqd.activity.drama.DramaDetailActivity;
 import com.app.rqd.activity.drama.helper.DramaHistoryManager;
 import com.app.rqd.activity.drama.helper.DramaInfoData;

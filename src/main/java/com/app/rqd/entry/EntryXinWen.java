@@ -3,7 +3,6 @@ package com.app.rqd.entry;
 import com.anythink.nativead.api.NativeAd;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**

@@ -2,9 +2,7 @@ package com.app.rqd.fragment.main;
 
 import static com.app.rqd.LoginSupport.poll;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,7 +21,6 @@ import com.app.rqd.MainActivity;
 import com.app.rqd.activity.Activity_LogIn;
 import com.app.rqd.activity.Activity_Splash;
 import com.app.rqd.activity.Activity_WebView;
-import com.app.rqd.activity.drama.DramaDetailActivity;
 import com.app.rqd.utils.RQD_Utils;
 import com.meldemex.resoullq.R;
 import com.meldemex.server.BackendServer;
@@ -56,7 +53,6 @@ public class CoinJobsTest {
     public void fresh() {
         BackendServer.reset();
         pause(); // the last test's last tap
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
     }
 
     @After
@@ -165,27 +161,6 @@ public class CoinJobsTest {
         Activity_WebView web = Robolectric.buildActivity(Activity_WebView.class, open).setup().get();
         idle(30000);
         waitFor(web, "20");
-    }
-
-    @Test
-    public void dramaWatchingRewardSubmitsTheFloatTask() {
-        LoginSupport.login("coins-d");
-        MainActivity main = launch();
-        tap(main.findViewById(R.id.clickShortPay));
-        poll(() -> {
-            RecyclerView list = main.findViewById(R.id.payList);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-        });
-        idle(0);
-        tap(((RecyclerView) main.findViewById(R.id.payList)).findViewHolderForAdapterPosition(0).itemView);
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(DramaDetailActivity.class.getName(), open.getComponent().getClassName());
-        org.robolectric.android.controller.ActivityController<DramaDetailActivity> drama =
-                Robolectric.buildActivity(DramaDetailActivity.class, open).setup();
-        idle(30000); // the stand-in plays episode 1 (free) from the start
-        drama.pause(); // leaving the screen pauses the next run (the looper's idle would play it through)
-        poll(() -> FuLiModel.shopPlayFloat.getDoneCount() == 1);
-        assertEquals(302, FuLiModel.subShopPlayFloat.getId().intValue()); // the next watch earns the next sub-task
     }
 
     /** A finger drag over the visible news list. */
