@@ -110,6 +110,7 @@ public class AccountJobsTest {
         assertEquals("游客", text(main.get(), R.id.userName));
         assertEquals("ID:", text(main.get(), R.id.userID));
 
+        gap();
         main.get().findViewById(R.id.clickToLogin).performClick();
         ActivityController<Activity_LogIn> login = next(main.get(), Activity_LogIn.class);
         main.pause().stop();

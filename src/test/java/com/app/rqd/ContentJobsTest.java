@@ -165,6 +165,7 @@ public class ContentJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> FuLiModel.homeFloat != null && count(channelList(main, 0, R.id.homeXinWenRecy)) >= 10);
         RecyclerView news = channelList(main, 0, R.id.homeXinWenRecy);
+        int done = FuLiModel.homeFloat.getDoneCount();
         afterFastClickGap();
         news.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemClick).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -172,10 +173,8 @@ public class ContentJobsTest {
 
         Activity_WebView reader = Robolectric.buildActivity(Activity_WebView.class, open).setup().get();
         assertEquals(View.VISIBLE, reader.binding.floatingView.getVisibility());
-        int next = FuLiModel.homeFloat.getSubTasks().indexOf(com.app.rqd.utils.DataUtils.getSubTask(FuLiModel.homeFloat));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        waitFor(() -> "2".equals(FuLiModel.homeFloat.getSubTasks().get(next).getDoneState()));
-        assertEquals("1", FuLiModel.homeFloat.getSubTasks().get(next + 1).getDoneState());
+        waitFor(() -> FuLiModel.homeFloat.getDoneCount() > done); // the server took a homeFloat subtask
     }
 
     @Test

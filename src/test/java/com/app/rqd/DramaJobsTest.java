@@ -4,6 +4,7 @@ import static com.app.rqd.ContentJobsTest.afterFastClickGap;
 import static com.app.rqd.ContentJobsTest.findText;
 import static com.app.rqd.ContentJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,6 +153,21 @@ public class DramaJobsTest {
         DramaHistoryManager.init();                                     // as App starts again
         DramaDetailActivity again = open(host, drama);
         waitFor(() -> playing(again).contains("第6集 播放中"));
+    }
+
+    @Test
+    public void anAdClosedEarlyUnlocksNothing() {
+        startDramaSdk();
+        Contents.init_ad = "0";
+        com.anythink.core.api.ATStandIn.closeEarly = true;
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            DramaDetailActivity detail = open(host, new DramaInfoData("3", "甜宠", "", "", "", "", null, 50, 1003L, 6, 0, "", null, 0));
+            waitFor(() -> "您没有看完广告无法获取奖励".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(playing(detail).contains("第6集 播放中"));
+        } finally {
+            com.anythink.core.api.ATStandIn.closeEarly = false;
+        }
     }
 
     @Test

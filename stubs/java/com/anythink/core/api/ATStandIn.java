@@ -24,6 +24,8 @@ public final class ATStandIn {
     public static double ecpm = 10.0;
     /** How long (ms) a rewarded video plays before its reward, and again before the viewer closes it; 0 = at once. */
     public static long watchMs = 0;
+    /** Set to true (a test's error path) to have the viewer close every following rewarded video before its reward. */
+    public static boolean closeEarly = false;
 
     private ATStandIn() {
     }

@@ -74,16 +74,18 @@ public class ATRewardVideoAd {
                 mListener.onRewardedVideoAdPlayStart(info);
             }
         });
-        ATStandIn.post(() -> {
-            if (mListener != null) {
-                mListener.onRewardedVideoAdPlayEnd(info);
-            }
-        }, ATStandIn.watchMs);
-        ATStandIn.post(() -> {
-            if (mListener != null) {
-                mListener.onReward(info);
-            }
-        }, ATStandIn.watchMs);
+        if (!ATStandIn.closeEarly) {
+            ATStandIn.post(() -> {
+                if (mListener != null) {
+                    mListener.onRewardedVideoAdPlayEnd(info);
+                }
+            }, ATStandIn.watchMs);
+            ATStandIn.post(() -> {
+                if (mListener != null) {
+                    mListener.onReward(info);
+                }
+            }, ATStandIn.watchMs);
+        }
         ATStandIn.post(() -> {
             ATStandIn.remove(overlay);
             if (mListener != null) {
