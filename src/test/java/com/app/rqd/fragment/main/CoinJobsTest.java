@@ -190,4 +190,32 @@ public class CoinJobsTest {
         poll(() -> FuLiModel.homeFloat.getDoneCount() == 1);
         assertNull(shown(main, "20")); // no double offer on the first completion
     }
+
+    @Test
+    public void everySecondCompletionOnHomeOffersTheDouble() throws InterruptedException {
+        LoginSupport.login("coins-f");
+        MainActivity main = launch();
+        poll(() -> homeBar(main).getTotalTime() == 30000f);
+        for (int completion = 1; completion <= 2; completion++) {
+            swipe(main);
+            idle(15000);
+            swipe(main);
+            idle(15000);
+            int done = completion;
+            poll(() -> FuLiModel.homeFloat.getDoneCount() == done);
+            if (completion == 1) {
+                assertNull(shown(main, "20"));
+                Thread.sleep(30500); // the server takes the next sub-task 30 s (its interval) after the last
+            }
+        }
+        waitFor(main, "20"); // the double offer of the second completion
+    }
+
+    @Test
+    public void completionWithNoSubTaskSaysTheTaskFailedToLoad() {
+        MainActivity main = launch();
+        FuLiModel.homeFloat = null;
+        ((Home_Fragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fl)).Complete();
+        assertEquals("加载任务失败", ShadowToast.getTextOfLatestToast());
+    }
 }
