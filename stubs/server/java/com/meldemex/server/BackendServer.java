@@ -640,7 +640,8 @@ public final class BackendServer {
         }
         String start = str(sub, "activationStartTime"), end = str(sub, "activationEndTime");
         LocalTime clock = LocalTime.now();
-        if (!empty(start) && !empty(end) && (clock.isBefore(LocalTime.parse(start)) || clock.isAfter(LocalTime.parse(end)))) {
+        // Only a window not yet open is refused: a passed one is made up after a video (the eat dialog's 可补签).
+        if (!empty(start) && !empty(end) && clock.isBefore(LocalTime.parse(start))) {
             throw new ApiError(1001, "不在任务时间内");
         }
         int scene = intOf(task, "scene", 0);

@@ -21,6 +21,8 @@ import com.app.rqd.MainActivity;
 import com.app.rqd.activity.Activity_LogIn;
 import com.app.rqd.activity.Activity_Splash;
 import com.app.rqd.activity.Activity_WebView;
+import com.app.rqd.activity.drama.DramaDetailActivity;
+import com.app.rqd.activity.drama.helper.DramaInfoData;
 import com.app.rqd.utils.RQD_Utils;
 import com.meldemex.resoullq.R;
 import com.meldemex.server.BackendServer;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -217,5 +220,24 @@ public class CoinJobsTest {
         FuLiModel.homeFloat = null;
         ((Home_Fragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fl)).Complete();
         assertEquals("加载任务失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dramaWatchingRewardSubmitsTheFirstSubTaskAfterThirtySeconds() {
+        LoginSupport.login("coins-g");
+        MainActivity main = launch(); // consent started the drama SDK
+        poll(() -> FuLiModel.shopPlayFloat != null && com.app.rqd.Contents.DjInitIsOk);
+        ShadowChoreographer.setPaused(true); // frames no longer move the clock: the bar runs only as idleFor(...) moves it
+        DramaDetailActivity.start(main, new DramaInfoData("2", "长安月明", "", "古装", "", "2", null, 80, 1002L, 1, 0, "", null, 0));
+        DramaDetailActivity detail = Robolectric.buildActivity(DramaDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RewardProgressBar bar = detail.binding.progressBar;
+        for (int i = 0; i < 50 && bar.getState() != ProgressState.RUNNING; i++) idle(100); // the episode starts playing
+        assertEquals(ProgressState.RUNNING, bar.getState());
+        for (int s = 0; s < 29; s++) idle(1000);
+        assertEquals(301, (int) FuLiModel.subShopPlayFloat.getId()); // not before the 30 s
+        for (int i = 0; i < 20 && FuLiModel.subShopPlayFloat.getId() == 301; i++) pause(); // completion, then the answer
+        bar.pause(); // one completion only: the restarted bar stops here
+        assertEquals(1, (int) FuLiModel.shopPlayFloat.getDoneCount());
+        assertEquals(302, (int) FuLiModel.subShopPlayFloat.getId());
     }
 }

@@ -105,7 +105,7 @@ class WelfareWebActivity : WBaseActivity() {
             // 开启硬件渲染
 
             this.setLayerType(android.view.View.LAYER_TYPE_HARDWARE, null)
-            addJavascriptInterface(JsBridge(this@WelfareWebActivity,url,shareExtras ?: emptyMap()), "android")
+            addJavascriptInterface(JsBridge(this@WelfareWebActivity,this@WelfareWebActivity.url,shareExtras ?: emptyMap()), "android")
             settings.apply {
                 javaScriptEnabled = true
                 domStorageEnabled = true
