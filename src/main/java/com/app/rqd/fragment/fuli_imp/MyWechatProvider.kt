@@ -15,8 +15,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class MyWechatProvider : WelfareWechatProvider {
     override suspend fun waitWechatWithdrawCash(packageInfo: String): Result {
-        // Suspends until the "WXTiXian" channel reports a result; cancelling the coroutine
-        // destroys the temporary owner.
+        // Suspends until the "WXTiXian" channel reports a result; the temporary owner is destroyed
+        // then or on cancellation, so a later withdrawal's result reaches that later observer.
         return suspendCancellableCoroutine { continuation ->
             val owner = MyLifecycleOwner()
             owner.create()
@@ -27,6 +27,7 @@ class MyWechatProvider : WelfareWechatProvider {
             // The observer is registered before the WeChat activity starts, so an early result
             // cannot be missed.
             LiveDataBus.getInstance().getChannel<String>("WXTiXian").observeSingle(owner, Observer<String> {
+                owner.destroy()
                 continuation.resumeWith(kotlin.Result.success(
                     when (it) {
                         "success" -> {

@@ -108,15 +108,94 @@ public class WelfareCashJobsTest extends WelfareTabSupport {
             return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_dialog_tip) != null
                     && "恭喜您，现金已到账！".equals(((TextView) dialog.findViewById(R.id.tv_dialog_tip)).getText().toString());
         });
-        JsonObject record = call("wechat-pay/page-record").getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
+        JsonObject record = lastRecord();
         assertEquals(4, record.get("submitStatue").getAsInt());
         assertEquals(30, record.get("transferAmount").getAsInt());
     }
 
+    /** The app's Intent to WeChat, among those started on the application. */
+    static Intent awaitWechat() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        LoginSupport.poll(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            if (next != null && !WXEntryActivity.class.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(app).getNextStartedActivity();
+            }
+            return next != null;
+        });
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    static JsonObject lastRecord() {
+        return call("wechat-pay/page-record").getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
+    }
+
     @Test
-    public void theCashPageLeadsToAnEmptyHistoryAndTheHomeToTheRules() {
+    public void aLargeWithdrawalGoesToReviewAndIsConfirmedFromTheNotifyRowOnceApproved() throws InterruptedException {
+        login("job5-review");
+        // 100 元 of ad income, as a rewarded ad's eCPM report of 1,000,000 pays it.
+        call("ecpm/input", "adType", "4", "sumEcpm", "1000000", "uniqueCode", "review-1");
+        ActivityController<WelfareCashActivity> cash = cashPage();
+        View item = find(decor(cash.get()), "大额提现需审核");
+        while (item.getId() != R.id.w_view_cash_item_guide) item = (View) item.getParent();
+        item.performClick();
+        cash.get().findViewById(R.id.btn_withdrawal).performClick();
+        awaitDialogText(R.id.tv_dialog_tip, "审核中，请耐心等待...");
+        assertEquals(0, lastRecord().get("submitStatue").getAsInt());
+
+        idle(1600); // the button is enabled 1.5 s after the dialog shows
+        shownDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        assertTrue(cash.get().isFinishing());
+        shadowOf(main.get()).receiveResult(cash.get().getIntent(), shadowOf(cash.get()).getResultCode(), null);
+        LoginSupport.poll(() -> find(root(), "您有一笔提现正在审核") != null);
+
+        Thread.sleep(10_000); // the server replacement approves a review after 10 s
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) root().findViewById(R.id.w_refresh_layout)).autoRefresh();
+        LoginSupport.poll(() -> find(root(), "您有一笔待提现金额") != null);
+        View row = find(root(), "您有一笔待提现金额");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        ActivityController<WXEntryActivity> wx = Robolectric.buildActivity(WXEntryActivity.class, awaitWechat()).setup();
+        wx.newIntent(wechatTransferAnswer("success"));
+
+        LoginSupport.poll(() -> lastRecord().get("submitStatue").getAsInt() == 4);
+        LoginSupport.poll(() -> shownDialog() != null && shownDialog().findViewById(R.id.btn_dialog_confirm) != null
+                && "好的".equals(dialogText(R.id.btn_dialog_confirm)));
+        LoginSupport.poll(() -> find(root(), "您有一笔待提现金额") == null);
+    }
+
+    @Test
+    public void theHistoryLoadsTenRecordsAPageAsTheListEndComesIntoView() {
+        login("job5-pages");
+        call("ecpm/input", "adType", "4", "sumEcpm", "100000", "uniqueCode", "pages-1"); // 10 元 of ad income
+        for (int i = 0; i < 12; i++) {
+            JsonObject w = call("wechat-pay/request-withdrawal", "moneyConfigId", "3").getAsJsonObject("data");
+            // WeChat reports the transfer failed: the money and the day's count come back.
+            call("wxpay/callback/client-affirm", "transferBillNo", w.get("transferBillNo").getAsString(), "result", "fail");
+        }
+        ActivityController<WelfareCashActivity> cash = cashPage();
+        cash.get().findViewById(R.id.btn_rmbAmount_history).performClick();
+        Activity history = Robolectric.buildActivity(WelfareHistoryActivity.class,
+                shadowOf(cash.get()).getNextStartedActivity()).setup().get();
+        android.view.ViewGroup list = history.findViewById(R.id.w_recycler_view);
+        LoginSupport.poll(() -> {
+            int failed = 0;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (find(list.getChildAt(i), "提现失败") != null) failed++;
+            }
+            return failed == 12;
+        });
+    }
+
+    @Test
+    public void aDisabledAmountTellsWhyAndTheCashPageLeadsToAnEmptyHistoryAndTheHomeToTheRules() {
         login("job5-history");
         ActivityController<WelfareCashActivity> cash = cashPage();
+        View item = find(decor(cash.get()), "新人专享");
+        while (item.getId() != R.id.w_view_cash_item_guide) item = (View) item.getParent();
+        item.performClick();
+        View cashPage = decor(cash.get());
+        LoginSupport.poll(() -> find(cashPage, "提现金额不足0.3元") != null);
         cash.get().findViewById(R.id.btn_rmbAmount_history).performClick();
         Intent intent = shadowOf(cash.get()).getNextStartedActivity();
         assertEquals(WelfareHistoryActivity.class.getName(), intent.getComponent().getClassName());
