@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
@@ -96,11 +95,7 @@ public class WelfareCashJobsTest extends WelfareTabSupport {
         while (item.getId() != R.id.w_view_cash_item_guide) item = (View) item.getParent();
         item.performClick();
         withdraw.performClick();
-        Context app = RuntimeEnvironment.getApplication();
-        LoginSupport.poll(() -> shadowOf((android.app.Application) app).peekNextStartedActivity() != null);
-        Intent toWechat = shadowOf((android.app.Application) app).getNextStartedActivity();
-        assertEquals(WXEntryActivity.class.getName(), toWechat.getComponent().getClassName());
-        ActivityController<WXEntryActivity> wx = Robolectric.buildActivity(WXEntryActivity.class, toWechat).setup();
+        ActivityController<WXEntryActivity> wx = Robolectric.buildActivity(WXEntryActivity.class, awaitWechat()).setup();
         wx.newIntent(wechatTransferAnswer("success"));
 
         LoginSupport.poll(() -> {
@@ -113,17 +108,13 @@ public class WelfareCashJobsTest extends WelfareTabSupport {
         assertEquals(30, record.get("transferAmount").getAsInt());
     }
 
-    /** The app's Intent to WeChat, among those started on the application. */
+    /** The app's Intent to WeChat, started on the application. */
     static Intent awaitWechat() {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        LoginSupport.poll(() -> {
-            Intent next = shadowOf(app).peekNextStartedActivity();
-            if (next != null && !WXEntryActivity.class.getName().equals(next.getComponent().getClassName())) {
-                shadowOf(app).getNextStartedActivity();
-            }
-            return next != null;
-        });
-        return shadowOf(app).getNextStartedActivity();
+        LoginSupport.poll(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent toWechat = shadowOf(app).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), toWechat.getComponent().getClassName());
+        return toWechat;
     }
 
     static JsonObject lastRecord() {
