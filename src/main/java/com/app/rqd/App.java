@@ -74,7 +74,9 @@ public class App extends Application {
      * (Contents.DjInitIsOk) and X5. Called at start once the user has agreed, or right after agreeing.
      */
     public void initAfterConsent() {
-        Contents.AndroidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        // Some devices give no id: it stays "", as the request headers need a value.
+        String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        Contents.AndroidId = androidId == null ? "" : androidId;
         MTKContents.AndroidId = Contents.AndroidId;
         new CsjDuanJu().InitCSJAD(isOk -> LogE.LogE("短剧 初始化 " + isOk));
         QbSdk.initX5Environment(this, null);

@@ -40,6 +40,7 @@ import com.meldemex.resoullq.databinding.ActivityMainBinding;
 import com.meldemex.welfare.lib.features.guide.GuideStepKey;
 import com.meldemex.welfare.lib.features.guide.GuideUIHandler;
 import com.meldemex.welfare.lib.features.guide.WelfareGuideManager;
+import com.meldemex.welfare.lib.features.treasurechest.TreasureChestTaskView;
 
 import java.util.List;
 
@@ -199,6 +200,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements G
         binding.clickMy.setOnClickListener(view -> {
             Jump_Fragment(5);
         });
+        // The chest corner is the welfare module's chest task view (activity_main.xml).
+        TreasureChestTaskView chest = (TreasureChestTaskView) binding.clickBaoXiang.getParent();
+        chest.setFragmentManager(getSupportFragmentManager());
+        chest.setLifecycleOwner(this);
+        binding.clickBaoXiang.setOnClickListener(view -> chest.handleTaskClick());
 
     }
 

@@ -199,6 +199,35 @@ public class AccountJobsTest {
         assertTrue(welfareShown);
     }
 
+    /** A start as after an earlier run: consent and {@code token} stored, then the launcher and the My tab. */
+    private static MainActivity restartToMyTab(String token) {
+        MySP.SetString(App.AGREED, "1");
+        MTKXXKV.XXSetString("token", token);
+        MainActivity main = open(StartTest.splashToMain(open(Robolectric.buildActivity(Activity_Splash.class).setup()))).get();
+        main.findViewById(R.id.clickMy).performClick();
+        idle(1000);
+        return main;
+    }
+
+    @Test
+    public void aStoredTokenStartsWithItsProfileAndARefusedOneAsAGuest() throws Exception {
+        MainActivity main = restartToMyTab("expired-token");
+        assertEquals("游客", text(main, R.id.userName));
+        assertEquals("", MTKXXKV.XXGetString("token"));
+
+        // The token that an earlier run's WeChat login stored.
+        okhttp3.Request login = new okhttp3.Request.Builder().url("https://api.example/app-api/user/login")
+                .post(new okhttp3.FormBody.Builder().add("name", "code-carol").add("loginType", "3").build()).build();
+        String token;
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(login).execute()) {
+            token = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").get("token").getAsString();
+        }
+        main = restartToMyTab(token);
+        assertEquals("用户10001", text(main, R.id.userName));
+        assertEquals("ID:1", text(main, R.id.userID));
+    }
+
     @Test
     public void logOutAndDeleteAccountFromSettingsLeaveAGuest() {
         ActivityController<MainActivity> main = myTab();

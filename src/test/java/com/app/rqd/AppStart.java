@@ -44,6 +44,7 @@ public class AppStart {
         show("Launcher: first-run dialog", consent.getWindow().getDecorView(), "1-consent");
         consent.findViewById(R.id.clikc_next).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        StartTest.poll(splash::isFinishing); // the splash waits for the app config
         Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

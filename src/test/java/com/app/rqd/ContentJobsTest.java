@@ -74,7 +74,7 @@ public class ContentJobsTest {
         }
     }
 
-    static View findText(View view, String text) {
+    public static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -178,7 +178,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void newsSearchPagesResultsAndRefusesAnEmptyQuery() {
+    public void newsSearchPagesResultsOpensOneAndRefusesAnEmptyQuery() {
         Activity_Search search = Robolectric.buildActivity(Activity_Search.class).setup().get();
         search.binding.clickSearch.performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
@@ -192,6 +192,16 @@ public class ContentJobsTest {
         search.binding.srlFresh.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(firstPage, count(list)); // one page of matches: load-more finds nothing more
+
+        // Another word after load-more shows its own first page; a result opens in the reader.
+        search.binding.etTiele.setText("夏");
+        search.binding.clickSearch.performClick();
+        waitFor(() -> text(list, 0, R.id.title) != null && text(list, 0, R.id.title).contains("夏"));
+        afterFastClickGap();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemClick).performClick();
+        Intent open = shadowOf(search).getNextStartedActivity();
+        assertEquals(Activity_WebView.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getStringExtra("Url").startsWith("https://web.example/news/"));
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.app.rqd.activity.drama.DramaDetailActivity;
 import com.app.rqd.activity.drama.helper.DramaHistoryManager;
 import com.app.rqd.activity.drama.helper.DramaInfoData;
 import com.app.rqd.fragment.main.shortpay.ShortPayList_Fragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.meldemex.duanju.features.card_flow.CardDramaFlowFragment;
 import com.meldemex.resoullq.R;
 import com.meldemex.server.BackendServer;
@@ -36,6 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** Drama jobs: dramas by category (tab 2), watching and unlocking, history, the card feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,9 +79,12 @@ public class DramaJobsTest {
     }
 
     private static DramaDetailActivity open(FragmentActivity from, DramaInfoData drama) {
+        return Robolectric.buildActivity(DramaDetailActivity.class, startIntent(from, drama)).setup().get();
+    }
+
+    private static Intent startIntent(FragmentActivity from, DramaInfoData drama) {
         DramaDetailActivity.start(from, drama);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(DramaDetailActivity.class, intent).setup().get();
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** The stand-in player's status line, e.g. "短剧 1002 第6集 播放中". */
@@ -171,17 +180,58 @@ public class DramaJobsTest {
     }
 
     @Test
-    public void freeUnlockWhenTheServerSaysSo() {
-        startDramaSdk();
-        Contents.init_ad = "1";
+    public void freeUnlockWhenTheServedConfigSaysSo() throws Exception {
+        // The server's config turns the ad switch to free ("1"); the start reads it.
+        File seed = new File(System.getProperty("basedir", "."), "stubs/server/data.json");
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("config").addProperty("initializeAdvertisement", "1");
+        File served = File.createTempFile("data", ".json");
+        Files.write(served.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("server.data", served.getPath());
         try {
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            DramaDetailActivity detail = open(host, new DramaInfoData("4", "悬疑", "", "", "", "", null, 50, 1004L, 6, 0, "", null, 0));
+            BackendServer.reset();
+            MainActivity main = StartTest.startToMain().get();
+            waitFor(() -> Contents.DjInitIsOk);
+            DramaDetailActivity detail = open(main, new DramaInfoData("4", "悬疑", "", "", "", "", null, 50, 1004L, 6, 0, "", null, 0));
             waitFor(() -> playing(detail).contains("第6集 播放中"));
             assertNotNull(findText(ShadowToast.getLatestToast().getView(), "新用户免费观看"));
         } finally {
-            Contents.init_ad = "0";
+            System.clearProperty("server.data");
+            BackendServer.reset();
         }
+    }
+
+    @Test
+    public void watchHistoryOnTheMyTabListsWatchedDramasAndResumesOne() {
+        startDramaSdk();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        for (DramaInfoData drama : new DramaInfoData[]{
+                new DramaInfoData("1", "重回十八岁", "", "", "", "", null, 60, 1001L, 2, 0, "", null, 0),
+                new DramaInfoData("8", "青梅竹马", "", "", "", "", null, 55, 1008L, 3, 0, "", null, 0)}) {
+            ActivityController<DramaDetailActivity> detail = Robolectric.buildActivity(DramaDetailActivity.class, startIntent(host, drama)).setup();
+            waitFor(() -> playing(detail.get()).contains("第" + drama.getLastIndex() + "集 播放中"));
+            detail.pause().stop().destroy();
+        }
+        waitFor(() -> DramaHistoryManager.INSTANCE.getHistory("1008") != null);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.clickMy.performClick();
+        waitFor(() -> true);
+        main.findViewById(R.id.clickLiShi).performClick();
+        View decor = main.getWindow().getDecorView();
+        waitFor(() -> findText(decor, "青梅竹马  看到第3集") != null);
+        assertNotNull(findText(decor, "重回十八岁  看到第2集"));
+        View row = findText(decor, "青梅竹马  看到第3集");
+        while (!(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
+        android.widget.AdapterView<?> menu = (android.widget.AdapterView<?>) row.getParent();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        menu.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
+        menu.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        DramaDetailActivity resumed = Robolectric.buildActivity(DramaDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> playing(resumed).contains("短剧 1008 第3集 播放中"));
     }
 
     @Test
@@ -203,5 +253,10 @@ public class DramaJobsTest {
         root.findViewById(R.id.drama_enter_layout).performClick();
         Intent detail = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(DramaDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        ((ViewPager2) feed.requireView()).setCurrentItem(3, false); // the last card
+        waitFor(() -> feed.getAdapter().getItemCount() > 4);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(5, feed.getAdapter().getItemCount());                // page 2 holds the fifth drama
     }
 }

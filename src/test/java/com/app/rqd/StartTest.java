@@ -1,6 +1,7 @@
 package com.app.rqd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
@@ -60,13 +62,19 @@ public class StartTest {
     }
 
     /** Agrees to FirstDialog and returns the MainActivity that the splash starts. */
-    static ActivityController<MainActivity> startToMain() {
+    public static ActivityController<MainActivity> startToMain() {
         ActivityController<Activity_Splash> splash = Robolectric.buildActivity(Activity_Splash.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.clikc_next).performClick();
         assertEquals("1", com.app.rqd.utils.MySP.getString(App.AGREED));
+        return splashToMain(splash);
+    }
+
+    /** The splash's countdown, then the MainActivity it starts once the config (and profile) arrived. */
+    static ActivityController<MainActivity> splashToMain(ActivityController<Activity_Splash> splash) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        poll(() -> splash.get().isFinishing());
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
@@ -86,9 +94,16 @@ public class StartTest {
     }
 
     @Test
-    public void decliningLeavesTheApp() {
+    public void decliningOrBackOnTheFirstRunDialogLeavesTheApp() {
         ActivityController<Activity_Splash> splash = Robolectric.buildActivity(Activity_Splash.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.clikc_off).performClick();
+        assertTrue(splash.get().isFinishing());
+        assertEquals("", com.app.rqd.utils.MySP.getString(App.AGREED));
+
+        splash = Robolectric.buildActivity(Activity_Splash.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(dialog.isShowing());
         assertTrue(splash.get().isFinishing());
         assertEquals("", com.app.rqd.utils.MySP.getString(App.AGREED));
     }

@@ -78,6 +78,7 @@ public class Activity_Search extends BaseActivity<ActivitySearchBinding> {
                 Y_Toast.ToastOne("请输入内容");
                 return;
             }
+            pageIndex = 1;
             API_Post_NewIndex(false,title);
         });
 
@@ -97,7 +98,8 @@ public class Activity_Search extends BaseActivity<ActivitySearchBinding> {
 
     List newsList = new ArrayList<>();
     /**
-     * 1-based page number sent as "current"; refresh resets it to 1 and load-more adds 1.
+     * 1-based page number sent as "current"; a new search or refresh resets it to 1 and load-more
+     * adds 1.
      */
     int pageIndex = 1;
     int pageSize = 10;
@@ -172,6 +174,7 @@ public class Activity_Search extends BaseActivity<ActivitySearchBinding> {
         binding.homeXinWenRecy.setLayoutManager(layoutManager);
         adapter = new Adapter_XinWen(this);
         binding.homeXinWenRecy.setAdapter(adapter);
+        adapter.setonItemClick((position, dto) -> Activity_WebView.newInstance(this, dto.getUrl(), ""));
 
         binding.srlFresh.setEnableNestedScroll(true);
         binding.srlFresh.setEnableRefresh(true);
@@ -203,6 +206,7 @@ public class Activity_Search extends BaseActivity<ActivitySearchBinding> {
                 inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
                 if (!TextUtils.isEmpty(v.getText().toString().trim())){
+                    pageIndex = 1;
                     API_Post_NewIndex(false,title);
                 }else{
                     Y_Toast.ToastOne("请输入内容");

@@ -7,9 +7,13 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.app.rqd.ADInit;
 import com.app.rqd.App;
+import com.app.rqd.Contents;
 import com.app.rqd.MainActivity;
 import com.app.rqd.base.BaseActivity;
 import com.app.rqd.entry.AD_Entry;
+import com.app.rqd.entry.EntryUserInfo;
+import com.app.rqd.entry.SySConfig_Entry;
+import com.app.rqd.okhttp.API;
 import com.app.rqd.okhttp.CallBackUtil;
 import com.app.rqd.okhttp.OkhttpUtil;
 import com.app.rqd.utils.LogE;
@@ -17,6 +21,7 @@ import com.app.rqd.utils.MySP;
 import com.app.rqd.view.FirstDialog;
 import com.example.m_taku.MTKAdListener;
 import com.example.m_taku.MTKinitAD;
+import com.example.m_taku.utlis.MTKXXKV;
 import com.gyf.immersionbar.ImmersionBar;
 import com.meldemex.resoullq.databinding.RqdActivitySplashBinding;
 
@@ -35,6 +40,9 @@ public class Activity_Splash extends BaseActivity<RqdActivitySplashBinding> {
     static final int SECONDS = 5;
     private CountDownTimer timer;
     private boolean jumped;
+    /** Answers still awaited before MainActivity shows: the app config and a stored token's profile. */
+    private int loading;
+    private boolean jumpWhenLoaded;
 
     @Override
     protected RqdActivitySplashBinding inflateBinding(LayoutInflater inflater) {
@@ -66,6 +74,7 @@ public class Activity_Splash extends BaseActivity<RqdActivitySplashBinding> {
     }
 
     private void startSplash() {
+        loadStartData();
         binding.myProgressBar.setMax(SECONDS);
         timer = new CountDownTimer(SECONDS * 1000L, 1000L) {
             @Override
@@ -121,8 +130,65 @@ public class Activity_Splash extends BaseActivity<RqdActivitySplashBinding> {
         });
     }
 
+    /**
+     * Reads the app config once (the ad switch and the ad interval) and, when a token is stored, the
+     * user's profile for the My tab; a token that the server refuses leaves a guest.
+     */
+    private void loadStartData() {
+        loading++;
+        OkhttpUtil.okHttpPost(API.API_SYS_Config, new HashMap<>(), new CallBackUtil.CallBackString() {
+            @Override
+            public void onFailure(Call call, Exception e) {
+                loaded();
+            }
+
+            @Override
+            public void Errordata(String s) {
+                loaded();
+            }
+
+            @Override
+            public void onResponse(String response) {
+                SySConfig_Entry config = gson.fromJson(response, SySConfig_Entry.class);
+                if (config.getData() != null) {
+                    Contents.init_ad = config.getData().getInitializeAdvertisement();
+                    Contents.adDisplayInterval = config.getData().getAdDisplayInterval();
+                }
+                loaded();
+            }
+        });
+        if (MTKXXKV.XXGetString("token").isEmpty()) return;
+        loading++;
+        OkhttpUtil.okHttpPost(API.API_UsrIndex, new HashMap<>(), new CallBackUtil.CallBackString() {
+            @Override
+            public void onFailure(Call call, Exception e) {
+                loaded();
+            }
+
+            @Override
+            public void Errordata(String s) {
+                Contents.OutLogin();
+                loaded();
+            }
+
+            @Override
+            public void onResponse(String response) {
+                Contents.userInfo = gson.fromJson(response, EntryUserInfo.class);
+                loaded();
+            }
+        });
+    }
+
+    private void loaded() {
+        if (--loading == 0 && jumpWhenLoaded) jumpMainActivity();
+    }
+
     private void jumpMainActivity() {
         if (jumped || isFinishing()) return;
+        if (loading > 0) {
+            jumpWhenLoaded = true;
+            return;
+        }
         jumped = true;
         LogE.LogCs("启动页 进入首页");
         if (timer != null) timer.cancel();

@@ -252,6 +252,7 @@ public class Activity_TIXianXiangQing  extends BaseActivity<ActivityTixianxiangq
         binding.clickTixian.setOnClickListener(view -> {
             clickWithdrawal();
         });
+        binding.clickTiXianSave.setOnClickListener(view -> Activity_TiXianSave.newInstance(this));
 
         // APIWithdrawal is called only from here, never directly from the click, so a withdrawal
         // is sent only when this channel fires.

@@ -180,10 +180,10 @@ public class FirstDialog extends Dialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes the dialog despite setCancelable(false), yet calls neither listener.
-        // Returning true consumes every key, not just back.
+        // Back answers as the decline button does. Returning true consumes every key, not just back.
         if (keyCode == KeyEvent.KEYCODE_BACK && isShowing()) {
             this.dismiss();
+            onTwoClick.onClick_2();
         }
         return true;
     }

@@ -93,7 +93,7 @@ public class RemainingScreensTest {
                 from -> Activity_TIXianXiangQing.newInstance(from));
         Activity_TIXianXiangQing a = c.get();
         LoginSupport.poll(() -> rows(a, R.id.recyTixianList) == 6);
-        assertEquals(300, a.haveAmount); // 0.3 元 = 300 coins, the first option preselected
+        assertEquals(3000, a.haveAmount); // 0.3 元 = 3000 coins, the first option preselected
         Thread.sleep(510);
         a.binding.clickTixian.performClick();
         assertEquals("当前金币数不够", ShadowToast.getTextOfLatestToast());
@@ -133,12 +133,12 @@ public class RemainingScreensTest {
         return null;
     }
 
-    /** Plays the rewarded ad that {@code a} is about to show: reward after 1 s (ecpm/input answers 400 coins), close 1 s later. */
+    /** Plays the rewarded ad that {@code a} is about to show: reward after 1 s (ecpm/input answers 4000 coins), close 1 s later. */
     private static void watchAd(Activity a) {
         LoginSupport.poll(() -> MTKinitAD.jiLiIsReady() // the next one preloaded while this one plays
                 && find(a.getWindow().getDecorView(), v -> v instanceof TextView && "激励视频广告".equals(((TextView) v).getText().toString())) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        LoginSupport.poll(() -> "400".equals(Contents.adCoins));
+        LoginSupport.poll(() -> "4000".equals(Contents.adCoins));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
@@ -150,7 +150,7 @@ public class RemainingScreensTest {
     @Test
     public void webTaskEarnsCoinsThatTheWithdrawalScreensSpendAndList() throws Exception {
         LoginSupport.login("job6-withdraw");
-        ATStandIn.ecpm = 400; // one watched ad reports 400 coins
+        ATStandIn.ecpm = 4000; // one watched ad reports 4000 coins
         ATStandIn.watchMs = 1000; // reward after 1 s of play, close 1 s later
         TaskDomain task = new TaskDomain("17", "逛活动页", "", CompletionMode.CONTINUOUS, 1, 1, 0, true,
                 TaskStatus.INCOMPLETE, TaskType.LINK, null, null, null, -1, Collections.emptyList());
@@ -163,18 +163,18 @@ public class RemainingScreensTest {
         Thread.sleep(510);
         adshow.invoke(js, "17", "1701", "105", "50");
         watchAd(web.get());
-        assertEquals("javascript:adclose(400)", shadowOf(page).getLastLoadedUrl());
+        assertEquals("javascript:adclose(4000)", shadowOf(page).getLastLoadedUrl());
         LoginSupport.poll(() -> shows("50")); // task/have-done accepted: the gold dialog
         web.pause().stop().destroy();
 
         ActivityController<Activity_TIXianXiangQing> cash = open(Activity_TIXianXiangQing.class,
                 from -> Activity_TIXianXiangQing.newInstance(from));
-        LoginSupport.poll(() -> "450".equals(text(cash.get(), R.id.tvMoney)) && rows(cash.get(), R.id.recyTixianList) == 6);
+        LoginSupport.poll(() -> "4050".equals(text(cash.get(), R.id.tvMoney)) && rows(cash.get(), R.id.recyTixianList) == 6);
         Thread.sleep(510);
         cash.get().binding.clickTixian.performClick();
         watchAd(cash.get());
         LoginSupport.poll(() -> shows("申请提现成功"));
-        LoginSupport.poll(() -> "550".equals(text(cash.get(), R.id.tvMoney))); // 450 + 400 - 300
+        LoginSupport.poll(() -> "5050".equals(text(cash.get(), R.id.tvMoney))); // 4050 + 4000 - 3000
         cash.pause().stop().destroy();
 
         ActivityController<Activity_TiXianList> records = open(Activity_TiXianList.class, Activity_TiXianList::newInstance);

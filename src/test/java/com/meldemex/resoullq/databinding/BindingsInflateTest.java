@@ -1,5 +1,7 @@
 package com.meldemex.resoullq.databinding;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +11,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
+import com.app.rqd.ContentJobsTest;
+import com.app.rqd.fragment.fuli_imp.FuliHandle;
 import com.meldemex.resoullq.R;
+import com.meldemex.welfare.WelfareTestServer;
+import com.meldemex.welfare.lib.WelfareConfig;
+import com.meldemex.welfare.lib.WelfareManager;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +71,9 @@ public class BindingsInflateTest {
   public void everyBindingInflatesAndBindsItsLayout() throws Exception {
     LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
         RuntimeEnvironment.getApplication(), R.style.AppTheme));
+    // activity_main's chest corner is the welfare module's view, made with the module's repository.
+    WelfareManager.init(RuntimeEnvironment.getApplication(), new WelfareConfig.Build()
+        .setRepository(WelfareTestServer.INSTANCE.repository("unused")).setActionHandler(new FuliHandle()).build());
     List<String> failures = new ArrayList<>();
     for (Class<?> type : BINDINGS) {
       try {
@@ -84,6 +94,16 @@ public class BindingsInflateTest {
       failures.add("MySrlClassicsFooterBinding: " + rootCause(e));
     }
     assertTrue(String.join("\n", failures), failures.isEmpty());
+
+    // Clicked views show something: the double offer and the red packet a colour and a word; the
+    // warm-start splash offers no skip that it never handles.
+    DialogDoubleBinding offer = DialogDoubleBinding.inflate(inflater);
+    assertNotNull(offer.doubleBtn.getBackground());
+    assertNotNull(ContentJobsTest.findText(offer.getRoot(), "金币翻倍"));
+    FragmentHomeBinding home = FragmentHomeBinding.inflate(inflater);
+    assertNotNull(home.homeTopHongbao.getBackground());
+    assertNotNull(ContentJobsTest.findText(home.getRoot(), "红包"));
+    assertEquals("", RqdActivitySplash2Binding.inflate(inflater).tvSeconds.getText().toString());
   }
 
   private static Throwable rootCause(Throwable e) {

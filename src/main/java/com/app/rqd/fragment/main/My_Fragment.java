@@ -13,6 +13,9 @@ import com.app.rqd.activity.Activity_KeFu;
 import com.app.rqd.activity.Activity_LogIn;
 import com.app.rqd.activity.Activity_Set;
 import com.app.rqd.activity.TeenagersSettingActivity;
+import com.app.rqd.activity.drama.DramaDetailActivity;
+import com.app.rqd.activity.drama.helper.DramaHistoryManager;
+import com.app.rqd.activity.drama.helper.DramaInfoData;
 import com.app.rqd.base.BaseFragment;
 import com.app.rqd.entry.AD_Entry;
 import com.app.rqd.okhttp.CallBackUtil;
@@ -20,14 +23,18 @@ import com.app.rqd.okhttp.OkhttpUtil;
 import com.app.rqd.utils.FastClick;
 import com.app.rqd.utils.GlideRoundTransform;
 import com.app.rqd.utils.LogE;
+import com.app.rqd.utils.Y_Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.example.m_taku.utlis.MTKXXKV;
 import com.gyf.immersionbar.ImmersionBar;
+import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.meldemex.resoullq.R;
 import com.meldemex.resoullq.databinding.FragmentMyBinding;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import okhttp3.Call;
 
@@ -159,6 +166,20 @@ public class My_Fragment extends BaseFragment<FragmentMyBinding> {
         viewBinding.clickLiShi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // 观影历史: a row per watched drama with its last episode; a tap resumes it.
+                List<DramaInfoData> history = DramaHistoryManager.INSTANCE.getHistory();
+                if (history.isEmpty()) {
+                    Y_Toast.ToastOne("暂无观影历史");
+                    return;
+                }
+                List<String> rows = new ArrayList<>();
+                for (DramaInfoData drama : history) {
+                    rows.add(drama.getTitle() + "  看到第" + drama.getLastIndex() + "集");
+                }
+                BottomMenu.showStringList(rows, (dialog, text, index) -> {
+                    DramaDetailActivity.start(getActivity(), history.get(index));
+                    return false;
+                }).setTitle("观影历史");
             }
         });
 

@@ -68,8 +68,8 @@ object WelfareRemindWithdrawCashDialog {
                         // 打开提现
                         binding.btnWithdrawal.setOnClickListener {
                             customDialog?.dismiss()
-                            // 打开提现中心
-                            WelfareCashActivity.start(context)
+                            // 打开提现中心, from the activity that the dialog shows in
+                            WelfareCashActivity.start(v.context)
                             // 设置下一次的间隔
                             val calendarNext = Calendar.getInstance()
                             // 当前时间+间隔毫秒

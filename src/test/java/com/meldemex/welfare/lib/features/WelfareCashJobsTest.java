@@ -122,6 +122,18 @@ public class WelfareCashJobsTest extends WelfareTabSupport {
     }
 
     @Test
+    public void risingAdIncomeRemindsAndWithdrawNowOpensTheCashPage() {
+        login("job5-remind");
+        welfareTab();
+        call("ecpm/input", "adType", "4", "sumEcpm", "5000", "uniqueCode", "remind-1"); // 0.5 元 of ad income
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) root().findViewById(R.id.w_refresh_layout)).autoRefresh();
+        LoginSupport.poll(() -> find(root(), "立即提现") != null);
+        find(root(), "立即提现").performClick();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(WelfareCashActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
     public void aLargeWithdrawalGoesToReviewAndIsConfirmedFromTheNotifyRowOnceApproved() throws InterruptedException {
         login("job5-review");
         // 100 元 of ad income, as a rewarded ad's eCPM report of 1,000,000 pays it.

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.rqd.LoginSupport;
+import com.app.rqd.MainActivity;
 import com.app.rqd.activity.Activity_LogIn;
 import com.google.gson.JsonObject;
 import com.meldemex.welfare.lib.R;
@@ -36,8 +37,9 @@ import java.time.LocalDate;
 public class WelfareJobsTest extends WelfareTabSupport {
 
     @Test
-    public void guestLogsInFromTheWelfareTabAndSeesTheRefreshedPage() {
-        welfareTab();
+    public void newGuestLogsInFromTheWelfareTabAndSeesTheRefreshedPage() {
+        welfareTabFromLauncher(); // this host gives no ANDROID_ID
+
         assertNotNull(find(root(), "登录后领取新人现金红包"));
         root().findViewById(R.id.btn_to_login).performClick();
         idle(100);
@@ -154,12 +156,31 @@ public class WelfareJobsTest extends WelfareTabSupport {
         root().findViewById(R.id.btn_exchange_coin).performClick();
         awaitToast("金币不足");
 
-        call("wallet/add-gold", "goldAmount", "1234");
+        call("wallet/add-gold", "goldAmount", "12345");
         debounce();
         root().findViewById(R.id.btn_exchange_coin).performClick();
         awaitToast("兑换成功");
         JsonObject wallet = call("wallet/detail").getAsJsonObject("data");
-        assertEquals(4, wallet.get("usableCoins").getAsInt());
-        assertEquals(1.23, wallet.get("coinsMoney").getAsDouble(), 0.001);
+        assertEquals(45, wallet.get("usableCoins").getAsInt());
+        assertEquals(1.23, wallet.get("coinsMoney").getAsDouble(), 0.001); // 10000金币=1元, as the rules page says
+    }
+
+    @Test
+    public void theChestCornerPaysEachBoxAfterItsAdAndGoesWhenBothAreDone() {
+        login("job5-chest");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        View corner = main.get().findViewById(com.meldemex.resoullq.R.id.clickBaoXiang);
+        int paid = 0;
+        for (int box : new int[]{100, 150}) {
+            LoginSupport.poll(corner::isShown);
+            corner.performClick();
+            awaitDialogText(R.id.btn_dialog_confirm, "有机会再得" + box * 2 + ".0金币");
+            paid += box + AD;
+            assertEquals(paid, coins());
+            idle(1600); // the close button is enabled 1.5 s after the dialog shows
+            shownDialog().findViewById(R.id.btn_close).performClick();
+            idle(100);
+        }
+        LoginSupport.poll(() -> !corner.isShown());
     }
 }

@@ -12,6 +12,7 @@ import com.app.rqd.App;
 import com.app.rqd.Contents;
 import com.app.rqd.LoginSupport;
 import com.app.rqd.MainActivity;
+import com.app.rqd.StartTest;
 import com.app.rqd.activity.Activity_LogIn;
 import com.app.rqd.eventbus.LiveDataBus;
 import com.app.rqd.utils.MySP;
@@ -96,6 +97,17 @@ public abstract class WelfareTabSupport {
     /** MainActivity as Android starts it, then a tap on the FuLi tab. */
     MainActivity welfareTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
+        return showWelfareTab();
+    }
+
+    /** The same from the launcher, as a new user: the first-run consent, the splash, then the FuLi tab. */
+    MainActivity welfareTabFromLauncher() {
+        MySP.SetString(App.AGREED, "");
+        main = StartTest.startToMain();
+        return showWelfareTab();
+    }
+
+    private MainActivity showWelfareTab() {
         main.get().findViewById(com.meldemex.resoullq.R.id.clickFuLi).performClick();
         LoginSupport.poll(() -> find(root(), "做任务赚金币") != null
                 && (MTKXXKV.XXGetString("token", "").isEmpty() || find(root(), "每日签到") != null));

@@ -73,6 +73,7 @@ public class CadrDramaFlowModel {
                         DramaInfoData dramaResult = DramaInfoData.Companion.fromDramaResult(record);
                         dramaResultList.add(dramaResult);
                     }
+                    current++;
                   if (adapter != null) {
                         adapter.onResponse(dramaResultList,"短视频 数据异常" ,"");
                     }
