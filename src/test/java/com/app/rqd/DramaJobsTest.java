@@ -210,7 +210,7 @@ public class DramaJobsTest {
                 new DramaInfoData("8", "青梅竹马", "", "", "", "", null, 55, 1008L, 3, 0, "", null, 0)}) {
             ActivityController<DramaDetailActivity> detail = Robolectric.buildActivity(DramaDetailActivity.class, startIntent(host, drama)).setup();
             waitFor(() -> playing(detail.get()).contains("第" + drama.getLastIndex() + "集 播放中"));
-            detail.pause().stop().destroy();
+            detail.pause().stop(); // left, not destroyed: its ad requests may still answer
         }
         waitFor(() -> DramaHistoryManager.INSTANCE.getHistory("1008") != null);
 
