@@ -204,6 +204,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements G
         TreasureChestTaskView chest = (TreasureChestTaskView) binding.clickBaoXiang.getParent();
         chest.setFragmentManager(getSupportFragmentManager());
         chest.setLifecycleOwner(this);
+        chest.findViewById(com.meldemex.welfare.lib.R.id.floating_view).setVisibility(View.GONE);
         binding.clickBaoXiang.setOnClickListener(view -> chest.handleTaskClick());
 
     }

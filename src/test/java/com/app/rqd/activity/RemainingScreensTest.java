@@ -2,6 +2,7 @@ package com.app.rqd.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,8 @@ public class RemainingScreensTest {
     @Test
     public void staticScreensOpenWithTheirLayouts() throws Exception {
         ActivityController<Activity_TiXianSave> save = open(Activity_TiXianSave.class, from -> Activity_TiXianSave.newInstance(from));
+        // It loads no records, so it claims none either.
+        assertNull(find(save.get().getWindow().getDecorView(), v -> v instanceof TextView && "暂无提现记录".equals(((TextView) v).getText().toString())));
         save.get().findViewById(R.id.clickBack).performClick();
         assertTrue(save.get().isFinishing());
 

@@ -8,13 +8,22 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.rqd.App;
 import com.app.rqd.LoginSupport;
 import com.app.rqd.MainActivity;
+import com.app.rqd.StartTest;
 import com.app.rqd.activity.Activity_LogIn;
+import com.app.rqd.activity.Activity_Set;
+import com.app.rqd.activity.drama.DramaDetailActivity;
+import com.app.rqd.utils.MySP;
 import com.google.gson.JsonObject;
 import com.meldemex.welfare.lib.R;
 import com.meldemex.welfare.lib.features.web.WelfareWebActivity;
@@ -23,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.DayOfWeek;
@@ -166,14 +176,71 @@ public class WelfareJobsTest extends WelfareTabSupport {
     }
 
     @Test
-    public void theChestCornerPaysEachBoxAfterItsAdAndGoesWhenBothAreDone() {
-        login("job5-chest");
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+    public void afterALogoutFromSettingsTheWelfarePageAndTheChestFollowEachUser() {
+        login("job5-first");
+        call("task/have-done", "taskId", "8", "id", "801");
+        call("task/have-done", "taskId", "8", "id", "802");
+        welfareTab();
         View corner = main.get().findViewById(com.meldemex.resoullq.R.id.clickBaoXiang);
-        int paid = 0;
+        LoginSupport.poll(() -> "250".equals(shownCoins()) && !corner.isShown());
+
+        main.get().findViewById(com.meldemex.resoullq.R.id.clickMy).performClick();
+        LoginSupport.poll(() -> main.get().findViewById(com.meldemex.resoullq.R.id.clickSet) != null);
+        debounce();
+        main.get().findViewById(com.meldemex.resoullq.R.id.clickSet).performClick();
+        ActivityController<Activity_Set> set = Robolectric.buildActivity(Activity_Set.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup();
+        main.pause().stop();
+        set.get().binding.clickOutLogin.performClick();
+        set.pause().stop().destroy();
+        main.restart().start().resume();
+        main.get().findViewById(com.meldemex.resoullq.R.id.clickFuLi).performClick();
+        LoginSupport.poll(() -> find(root(), "登录后领取新人现金红包") != null);
+
+        root().findViewById(R.id.btn_to_login).performClick();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop();
+        completeLogin(Robolectric.buildActivity(Activity_LogIn.class, intent).setup(), "job5-second");
+        main.restart().start().resume();
+        LoginSupport.poll(() -> "0".equals(shownCoins()) && corner.isShown());
+    }
+
+    /** The amount that 我的金币 shows (its rolling view keeps the shown string in a tag under its id). */
+    private String shownCoins() {
+        View amount = find(root(), v -> v.getId() == R.id.tv_user_amount);
+        return amount == null ? null : (String) amount.getTag(R.id.tv_user_amount);
+    }
+
+    /** On a phone-sized screen the corner takes only the touches on itself, and pays each box after its ad. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void theChestCornerTakesItsOwnTouchesAndPaysEachBoxAfterItsAdUntilBothAreDone() {
+        login("job5-chest");
+        // The new-user gift taken and today checked in: no guide over the screen.
+        call("task/have-done", "taskId", "9", "id", "901");
+        call("task/have-done", "taskId", "6", "id", String.valueOf(600 + LocalDate.now().getDayOfWeek().getValue()));
+        MySP.SetString(App.AGREED, "");
+        main = StartTest.startToMain();
+        RecyclerView links = main.get().findViewById(com.meldemex.resoullq.R.id.homeTopRecy);
+        View ball = main.get().findViewById(com.meldemex.resoullq.R.id.progressBar);
+        LoginSupport.poll(() -> ball.isShown() && links.getAdapter() != null && links.getAdapter().getItemCount() == 6);
+        touch(links.findViewHolderForAdapterPosition(5).itemView); // 全部 unfolds the grid
+        LoginSupport.poll(() -> links.getAdapter().getItemCount() == 9);
+        touch(ball); // to the FuLi tab
+        LoginSupport.poll(() -> find(root(), "做任务赚金币") != null);
+
+        main.get().findViewById(com.meldemex.resoullq.R.id.clickShortPay).performClick();
+        LoginSupport.poll(() -> main.get().findViewById(com.meldemex.resoullq.R.id.payList) != null
+                && ((RecyclerView) main.get().findViewById(com.meldemex.resoullq.R.id.payList)).getAdapter().getItemCount() >= 9);
+        touch(((RecyclerView) main.get().findViewById(com.meldemex.resoullq.R.id.payList)).findViewHolderForAdapterPosition(2).itemView);
+        assertEquals(DramaDetailActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+
+        main.get().findViewById(com.meldemex.resoullq.R.id.clickHome).performClick();
+        View corner = main.get().findViewById(com.meldemex.resoullq.R.id.clickBaoXiang);
+        int paid = coins();
         for (int box : new int[]{100, 150}) {
             LoginSupport.poll(corner::isShown);
-            corner.performClick();
+            touch(corner);
             awaitDialogText(R.id.btn_dialog_confirm, "有机会再得" + box * 2 + ".0金币");
             paid += box + AD;
             assertEquals(paid, coins());
@@ -182,5 +249,19 @@ public class WelfareJobsTest extends WelfareTabSupport {
             idle(100);
         }
         LoginSupport.poll(() -> !corner.isShown());
+        touch(main.get().findViewById(com.meldemex.resoullq.R.id.homeTopHongbao));
+        awaitToast("看视频最高得200金币");
+    }
+
+    /** A finger's tap at the middle of {@code v}, given to MainActivity's window as the screen gives it. */
+    private void touch(View v) {
+        debounce();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        main.get().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.get().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(100);
     }
 }

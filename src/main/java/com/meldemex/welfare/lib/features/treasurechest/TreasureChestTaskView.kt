@@ -158,11 +158,6 @@ class TreasureChestTaskView @JvmOverloads constructor(context: Context, attrs: A
                 launch {
                     viewModel.events.collectLatest { event -> handleEvent(event) }
                 }
-                launch {
-                    // Uses collect rather than collectLatest, so every user state change triggers
-                    // its own refresh.
-                    WelfareManager.userStateChangeEvent.collect { viewModel.refresh() }
-                }
             }
         }
     }
