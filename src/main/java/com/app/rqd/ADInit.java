@@ -140,7 +140,11 @@ public class ADInit {
                         if (mATNative != null) {
                             mATNative.makeAdRequest();
                         }
+                    } else {
+                        nativeType = 2;
                     }
+                } else {
+                    nativeType = 2;
                 }
 
 
@@ -223,6 +227,7 @@ public class ADInit {
         OkhttpUtil.okHttpPost("https://api.app.example/app-api/advertise-position/search-one", hashMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
+                if ("激励-广告show".equals(distinct)) return;
                 // The failing screen is not known at this point, so both failure events are sent.
                 Y_Toast.ToastOne("哎呀~广告跑丢了");
                 LiveDataBus.getInstance().sendEvent("FULI激励失败","");
@@ -335,8 +340,11 @@ public class ADInit {
                                 ADInit.Rewarded = false;
                             }
                         });
-                } else {
+                } else if (!"激励-广告show".equals(distinct)) {
                         Y_Toast.ToastOne("哎呀~广告跑丢了");
+                        LiveDataBus.getInstance().sendEvent("FULI激励失败","");
+                        LiveDataBus.getInstance().sendEvent("FULIWeb激励失败","");
+                        WaitDialog.dismiss();
                         CacheMemoryUtils.getInstance().remove("taskId");
                         CacheMemoryUtils.getInstance().remove("subtaskId");
                         CacheMemoryUtils.getInstance().remove("scene");
@@ -346,6 +354,7 @@ public class ADInit {
 
             @Override
             public void Errordata(String error) {
+                if ("激励-广告show".equals(distinct)) return;
                 Y_Toast.ToastOne("哎呀~广告跑丢了");
                 LiveDataBus.getInstance().sendEvent("FULI激励失败","");
                 LiveDataBus.getInstance().sendEvent("FULIWeb激励失败","");
