@@ -287,10 +287,14 @@ public class Activity_LogIn extends BaseActivity<ActivityLoginBinding> {
             @Override
             public void Errordata(String data) {
                 DismissLoadDialog();
+                MTKXXKV.XXSetString("token", "");
+                MTKXXKV.XXSetString("isLogin", "false");
                 try {
-                    new JSONObject(data);
+                    JSONObject object = new JSONObject(data);
+                    Y_Toast.ToastOne(object.getString("msg") + "");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Y_Toast.ToastOne("微信登录失败");
                 }
                 DismissLoadDialog();
 
