@@ -202,6 +202,11 @@ public class ContentJobsTest {
         Intent open = shadowOf(search).getNextStartedActivity();
         assertEquals(Activity_WebView.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getStringExtra("Url").startsWith("https://web.example/news/"));
+
+        // A word with no matches leaves no rows of the word before it.
+        search.binding.etTiele.setText("无此词");
+        search.binding.clickSearch.performClick();
+        waitFor(() -> count(list) == 0);
     }
 
     @Test

@@ -107,13 +107,14 @@ public class Activity_Search extends BaseActivity<ActivitySearchBinding> {
     public String title = "";
     public void API_Post_NewIndex(boolean isLoadMore, String str) {
         Map<String, String> map = new HashMap<String, String>();
-        // The title sent is read from the input box at call time.
-        map.put("title",  binding.etTiele.getText().toString().trim());
+        // The title sent is the one passed in by the caller.
+        map.put("title",  str);
         // For page 2 with size 10 the query is "?current=2&size=10".
         OkhttpUtil.okHttpPost("https://api.example/app-api/browser/news" + "?current=" + pageIndex + "&size=" + pageSize, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 LogE.LogCs("接口 首页新闻 数据报错 " + e);
+                if (isLoadMore) pageIndex = pageIndex - 1;
                 loadOK(false);
             }
             @Override
@@ -121,8 +122,8 @@ public class Activity_Search extends BaseActivity<ActivitySearchBinding> {
                 LogE.LogCs("接口 首页新闻 数据成功1 " + response);
                 newsEntry = gson.fromJson(response, EntryXinWen.class);
                 LogE.LogCs("接口 首页新闻 数据成功2 " + newsEntry.toString());
-                // An empty page leaves the shown list as it was, for both a new search and
-                // load-more.
+                // An empty page leaves the shown list as it was for load-more, and clears it
+                // for a new search or refresh.
                 if (newsEntry.getData().size() > 0) {
                     //判断是否加载更多
                     if (isLoadMore) {
@@ -137,12 +138,16 @@ public class Activity_Search extends BaseActivity<ActivitySearchBinding> {
                         adapter.setMList(newsList);
 
                     }
+                } else if (!isLoadMore) {
+                    newsList.clear();
+                    adapter.setMList(newsList);
                 }
 
                 loadOK(false);
             }
             @Override
             public void Errordata(String data) {
+                if (isLoadMore) pageIndex = pageIndex - 1;
                 loadOK(false);
 
             }
@@ -201,6 +206,7 @@ public class Activity_Search extends BaseActivity<ActivitySearchBinding> {
 
         binding.etTiele.setOnEditorActionListener((v,  actionId,  event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                title = v.getText().toString().trim();
                 // 在这里处理搜索按钮的点击事件
                 InputMethodManager inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE) ;
                 inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
