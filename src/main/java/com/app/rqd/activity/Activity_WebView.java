@@ -2,6 +2,7 @@ package com.app.rqd.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -154,7 +155,7 @@ public class Activity_WebView extends BaseActivity<ActivityTxX5webviewBinding> {
 
     public void init() {
         binding.x5WebView.addJavascriptInterface(new JsObject(), "android");
-        TBSWebView.setWebContentsDebuggingEnabled(true);
+        TBSWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         if (getIntent() != null) {
             url = getIntent().getStringExtra("Url");
             title = getIntent().getStringExtra("title");
