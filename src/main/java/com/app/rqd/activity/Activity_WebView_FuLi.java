@@ -2,6 +2,7 @@ package com.app.rqd.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -71,7 +72,7 @@ public class Activity_WebView_FuLi extends BaseActivity<ActivityWebviewFuliBindi
     public void init() {
         WaitDialog.show(activity, "加载中...");
         binding.x5WebView.addJavascriptInterface(new JsObject(), "android");
-        TBSWebView.setWebContentsDebuggingEnabled(true);
+        TBSWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         if (getIntent() != null) {
             url = getIntent().getStringExtra("Url");
             data = getIntent().getParcelableExtra("data");
