@@ -169,6 +169,9 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding>(), IDJXDram
                         val map2: MutableMap<String, String> = HashMap()
                         map2["advertisePositionId"] = advert_id
                         getJiLi(activity, scene, ad_id)
+                    } else {
+                        DismissLoadDialog()
+                        adUnlockCallBack?.onRewardVerify(DJXRewardAdResult(true))
                     }
                 }
             })
@@ -275,6 +278,8 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding>(), IDJXDram
             override fun onRewardedVideoAdPlayFailed(adError: AdError, atAdInfo: ATAdInfo) {
                 //广告播放失败回调
                 LogE.LogE("广告  激励  广告播放失败回调 $atAdInfo    $adError")
+                adUnlockCallBack?.onRewardVerify(DJXRewardAdResult(true))
+                DismissLoadDialog()
             } // 激励广告播放失败
 
             override fun onRewardedVideoAdClosed(atAdInfo: ATAdInfo) {
