@@ -5,6 +5,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 object DramaHistoryManager {
 
@@ -25,7 +26,7 @@ object DramaHistoryManager {
     }
 
     private fun loadHistory(): MutableMap<String, DramaInfoData> {
-        val data = mutableMapOf<String, DramaInfoData>()
+        val data: MutableMap<String, DramaInfoData> = ConcurrentHashMap()
         val set = mmkv.decodeStringSet(DATA_IDS_KEY, mutableSetOf())
         // Each id names a key that holds one entry's JSON; ids with no stored JSON are skipped.
         // Entries are keyed by sourceId, as saveData stores them and getHistory looks them up.
