@@ -80,7 +80,7 @@ class ViewVisibilityController(
     fun show() {
         cancelAutoHide()
         // A fully visible view is not faded in again, but a pending hide is still cancelled first.
-        if (view.visibility == View.VISIBLE && view.alpha == 1f) return
+        if (view.visibility == View.VISIBLE && view.alpha == 1f && currentAnimation?.hasEnded() != false) return
 
         cancelCurrentAnimation()
         val anim = AlphaAnimation(0.0f, 1.0f).apply {
