@@ -38,9 +38,11 @@ public class Adapter_ShortPay extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     List<Entry_ShortPayList.DataDTO.RecordsDTO> items;
     Activity activity;
+    private final Activity hostActivity;
 
     public Adapter_ShortPay(Activity activity) {
         this.activity = activity;
+        hostActivity = activity;
         items = new ArrayList<>();
     }
 
@@ -255,8 +257,11 @@ public class Adapter_ShortPay extends RecyclerView.Adapter<RecyclerView.ViewHold
         item.getNativeAd().setDislikeCallbackListener(new ATNativeDislikeListener() {
             @Override
             public void onAdCloseButtonClick(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
-                // Removes by the position captured at bind time.
-                removeAdView(position);
+                // Reads the position at click time, since earlier removals shift rows after bind.
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    removeAdView(adapterPosition);
+                }
                 LogE.LogE("广告  原生item  onAdCloseButtonClick ");
             }
         });
@@ -370,10 +375,16 @@ public class Adapter_ShortPay extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        // Drops the activity and listener references when the list is detached. Nothing restores
-        // them on reattach.
+        // Drops the activity and listener references when the list is detached. The activity is
+        // restored on reattach; the listener is not.
         activity = null;
         onItemClick = null;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        activity = hostActivity;
     }
 
     // item布局的类型
