@@ -116,7 +116,10 @@ public class Adapter_XinWen extends RecyclerView.Adapter<RecyclerView.ViewHolder
         item.getNativeAd().setDislikeCallbackListener(new ATNativeDislikeListener() {
             @Override
             public void onAdCloseButtonClick(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
-                removeAdView(position);//移除
+                int currentPosition = holder2.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    removeAdView(currentPosition);//移除
+                }
                 LogE.LogE("广告  原生item  onAdCloseButtonClick ");
             }
         });
