@@ -63,8 +63,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AutoLayoutAct
     }
 
     /**
-     * Holds whichever instance last ran onCreate. call() starts the dial screen from it rather
-     * than from this.
+     * Holds whichever instance last ran onCreate.
      */
     public static Activity activity;
     public BelowDialog belowDialog;
@@ -205,7 +204,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AutoLayoutAct
             Intent intent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:" + phoneNumofMyMobile);
             intent.setData(data);
-            activity.startActivity(intent);
+            startActivity(intent);
         } catch (SecurityException e) {
             e.printStackTrace();
         }
@@ -237,8 +236,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AutoLayoutAct
 
     public void hideInput() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // This toggles rather than hides, so call it only while the keyboard is shown.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     @Override
