@@ -197,8 +197,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 
     public void hideInput() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(
-                0,
+        imm.hideSoftInputFromWindow(
+                getActivity().getWindow().getDecorView().getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
