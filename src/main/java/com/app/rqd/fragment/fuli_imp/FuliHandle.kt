@@ -45,6 +45,7 @@ class FuliHandle : WelfareActionHandler {
                         co.resume(true)
                     }
                 }
+                owner.destroy()
             })
         }
     }
