@@ -306,7 +306,7 @@ public class Home_Fragment extends BaseFragment<FragmentHomeBinding> {
                 FuliTask.Data.Task homeFixed1 = FuLiModel.homeFixed;
                 if (homeFixed1 == null) {
                     viewBinding.homeTopHongbao.setVisibility(View.GONE);
-                } else if (2 == homeFixed1.getDoneState()) {
+                } else if (homeFixed1.getDoneState() != null && 2 == homeFixed1.getDoneState()) {
                     viewBinding.homeTopHongbao.setVisibility(View.GONE);
                 } else {
                     viewBinding.homeTopHongbao.setVisibility(View.VISIBLE);
@@ -316,7 +316,7 @@ public class Home_Fragment extends BaseFragment<FragmentHomeBinding> {
                 FuliTask.Data.Task homeFloat1 = FuLiModel.homeFloat;
                 if (homeFloat1 == null) {
                     viewBinding.progressBar.goneAnim();
-                }else if(homeFloat1.getDoneState() == 2) {
+                }else if(homeFloat1.getDoneState() != null && homeFloat1.getDoneState() == 2) {
                     viewBinding.progressBar.goneAnim();
                 }else {
                     FuliTask.Data.Task task = FuLiModel.homeFloat;
