@@ -163,11 +163,13 @@ public class News_Fragment extends BaseFragment<FragmentNewsBinding> {
             @Override
             public void onFailure(Call call, Exception e) {
                 LogE.LogCs("接口 首页新闻 数据报错 " +e);;
+                if (isLoadMore) currentPage -= 1;
                 loadOK(false);
             }
 
             @Override
             public void Errordata(String info) {
+                if (isLoadMore) currentPage -= 1;
                 loadOK(false);
             }
 
