@@ -101,14 +101,16 @@ public class ShortPayList_Fragment extends BaseFragment<FragmentShortpaylistBind
             @Override
             public void onFailure(Call call, Exception e) {
                 LogE.LogCs("接口 视频 数据报错 " + e);
-                // The failure paths only stop the refresh and load-more indicators, and the list
-                // keeps what it already shows.
+                // The failure paths step a load-more page back and stop the refresh and load-more
+                // indicators, and the list keeps what it already shows.
+                if (loadMore) page--;
                 loadOK(false);
 
             }
 
             @Override
             public void Errordata(String errordata) {
+                if (loadMore) page--;
                 loadOK(false);
             }
 
