@@ -117,10 +117,10 @@ public class CsjDuanJu {
         TTAdSdk.start(new TTAdSdk.Callback() {
             @Override
             public void fail(int code, String msg) {
-                // On failure the callback is never invoked, so the caller receives no done(false)
-                // from this path.
+                // On failure the caller receives done(false) from this path.
                 Contents.DjInitIsOk = false;
                 LogE.LogE("短剧 广告初始化失败");
+                callBack.done(false);
             }
 
             @Override
@@ -183,7 +183,7 @@ public class CsjDuanJu {
         }
 
 
-        // If DjInitIsOk is already true, nothing is started and the callback is not invoked.
+        // If DjInitIsOk is already true, nothing is started and the callback gets done(true).
         if (!Contents.DjInitIsOk) {
             DJXSdk.start((isSuccess, message, extra) -> {
                 LogE.LogE("短剧 初始化信息   " + "isSuccess " + isSuccess + "  message " + message + "    loopSize " + loopSize);
@@ -194,6 +194,8 @@ public class CsjDuanJu {
                     loopInitDrama(loopSize - 1, callBack);
                 }
             });
+        } else {
+            callBack.done(true);
         }
     }
 
