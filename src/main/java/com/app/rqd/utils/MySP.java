@@ -83,7 +83,7 @@ public class MySP {
             LogE.LogCs("AAAAAA");
             for (int i =0;i<list.size();i++){
                 // The concatenation turns a null url into the text null before comparing.
-                if (list.get(i).getUrl().equals(""+data.getUrl())){
+                if ((""+list.get(i).getUrl()).equals(""+data.getUrl())){
                     LogE.LogCs("BBBBB");
                     list.remove(i);
                 }
