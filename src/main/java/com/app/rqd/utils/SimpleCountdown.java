@@ -52,6 +52,7 @@ public class SimpleCountdown {
         timerMap.put(timerId, task);
 
         if (lifecycle != null) {
+            task.lifecycle = lifecycle;
             lifecycle.addObserver(task);
         }
         task.notifyStateChange(false);
@@ -132,6 +133,7 @@ public class SimpleCountdown {
         private int remainingSeconds;
         private boolean isRunning;
         private boolean isDisposed;
+        private Lifecycle lifecycle;
 
         public TimerTask(String timerId, int seconds, Callback callback) {
             this.timerId = timerId;
@@ -217,6 +219,14 @@ public class SimpleCountdown {
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         public void onDestroy() {
             dispose();
+            Map<String, TimerTask> map = SimpleCountdown.getInstance().timerMap;
+            if (map.get(timerId) == this) {
+                map.remove(timerId);
+            }
+            if (lifecycle != null) {
+                lifecycle.removeObserver(this);
+                lifecycle = null;
+            }
         }
     }
 }
