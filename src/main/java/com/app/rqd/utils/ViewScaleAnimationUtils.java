@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -77,9 +78,15 @@ public class ViewScaleAnimationUtils {
         animator.setRepeatMode(ValueAnimator.REVERSE); // 从缩小开始，往返执行
 
         // 4. 动画监听：更新View缩放（核心逻辑）
+        final WeakReference<View> viewRef = new WeakReference<>(view);
         animator.addUpdateListener(animation -> {
+            View target = viewRef.get();
+            if (target == null) {
+                animation.cancel();
+                return;
+            }
             // 安全校验：避免View未测量
-            if (view.getWidth() == 0 || view.getHeight() == 0) {
+            if (target.getWidth() == 0 || target.getHeight() == 0) {
                 // Frames that arrive before layout are skipped, and the view keeps its current
                 // scale.
                 return;
@@ -89,12 +96,12 @@ public class ViewScaleAnimationUtils {
             // after the start.
             float currentScale = (float) animation.getAnimatedValue();
             // 以View中心为基准缩放
-            view.setPivotX(view.getWidth() / 2f);
-            view.setPivotY(view.getHeight() / 2f);
+            target.setPivotX(target.getWidth() / 2f);
+            target.setPivotY(target.getHeight() / 2f);
 
             // 更新View缩放（X、Y方向同时缩放，保持比例）
-            view.setScaleX(currentScale);
-            view.setScaleY(currentScale);
+            target.setScaleX(currentScale);
+            target.setScaleY(currentScale);
         });
 
         // 5. 管理动画（存入弱引用Map，用于后续停止）
