@@ -68,6 +68,7 @@ public class EditText_Dialog extends Dialog {
         this.texttitle=title;
         this.textyes=yes;
         this.textno=no;
+        initView();
     }
 
 
