@@ -34,6 +34,7 @@ public class LoadDialog extends Dialog {
     public LoadDialog(Context context,String text) {
         super(context, R.style.CustomDialog);
         content = text;
+        Load_String = text;
         initView();
     }
 
