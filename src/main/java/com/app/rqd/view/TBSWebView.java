@@ -88,22 +88,21 @@ public class TBSWebView extends WebView {
 
     // 构造方法（支持XML布局引用和代码new）
     public TBSWebView(Context context) {
-        // This must be a static call because nothing on the instance can be used before super().
-        // The WebView is built on the application context, so it never holds a reference to the
-        // Activity.
-        super(getSafeContext(context));
+        // The WebView is built on the caller's context so that dialogs and popups have a window.
+        // mAppContext holds the application context for everything else.
+        super(context);
         this.mAppContext = getSafeContext(context);
         initView();
     }
 
     public TBSWebView(Context context, android.util.AttributeSet attrs) {
-        super(getSafeContext(context), attrs);
+        super(context, attrs);
         this.mAppContext = getSafeContext(context);
         initView();
     }
 
     public TBSWebView(Context context, android.util.AttributeSet attrs, int defStyleAttr) {
-        super(getSafeContext(context), attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr);
         this.mAppContext = getSafeContext(context);
         initView();
     }
