@@ -34,7 +34,7 @@ public class UpApk_Dialog extends AppCompatDialog {
     private void setViewLocation(){
         // 获取屏幕宽高
         DisplayMetrics dm = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getWindow().getWindowManager().getDefaultDisplay().getMetrics(dm);
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;// 设置宽度全屏
@@ -47,7 +47,7 @@ public class UpApk_Dialog extends AppCompatDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This uses activity, so the dialog depends on it being set before onCreate.
+        // This uses the dialog's own window, so it does not depend on activity being set.
         setViewLocation();
         setCancelable(false);// 用户不可按取消
         Window dialogWindow = getWindow();
