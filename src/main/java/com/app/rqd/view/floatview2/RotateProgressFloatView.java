@@ -51,12 +51,16 @@ public class RotateProgressFloatView extends BaseFloatView {
         });
         // 动画状态监听
         mRotateAnimator.addListener(new Animator.AnimatorListener() {
+            private boolean mCanceled = false;
             @Override
             public void onAnimationStart(Animator animator) {
 
             }
             @Override
             public void onAnimationEnd(Animator animator) {
+                if (mCanceled) {
+                    return;
+                }
                 isCompleted = true;
                 mProgressBar.setText("完成");
                 isPaused = false;
@@ -67,6 +71,7 @@ public class RotateProgressFloatView extends BaseFloatView {
             }
             @Override
             public void onAnimationCancel(Animator animator) {
+                mCanceled = true;
                 mProgressBar.setText("已取消");
                 isPaused = false;
                 isCompleted = false;
