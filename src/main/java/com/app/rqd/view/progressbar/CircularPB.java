@@ -82,7 +82,7 @@ public class CircularPB extends View {
         int colorArrayId = obtainStyledAttributes.getResourceId(R.styleable.CircularProgressBar_gradientColorArray, 0);
         if (colorArrayId != 0){
             try{
-                getContext().getResources().getIntArray(colorArrayId);
+                colorArray = getContext().getResources().getIntArray(colorArrayId);
             } catch (Exception e){
             }
         }
@@ -157,7 +157,7 @@ public class CircularPB extends View {
         // values.
         if (Float.isNaN(mCurrentProgress) || mCurrentProgress < 0) {
             mCurrentProgress = 0f; // 防止非法值破坏画面
-        } else if (mCurrentProgress > mMaxProgress) {
+        } else if (mCurrentProgress > mMaxProgress && !isAnimating) {
             // 超出最大进度时归零
             mCurrentProgress = 0f;
             mRealTimeProgress = 0f;
@@ -456,11 +456,16 @@ public class CircularPB extends View {
             }
         });
         mProgressAnimator.addListener(new Animator.AnimatorListener() {
+            private boolean mCancelled;
+
             @Override
             public void onAnimationStart(Animator animation) {}
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (mCancelled) {
+                    return;
+                }
                 // Posted to the main handler so the end handling runs after the animator's own end
                 // processing returns.
                 mMainHandler.post(()->{
@@ -471,6 +476,7 @@ public class CircularPB extends View {
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                mCancelled = true;
                 isAnimating = false;
                 isPaused = true;
                 if (hasPendingStartRequest) {
