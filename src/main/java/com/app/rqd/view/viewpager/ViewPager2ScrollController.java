@@ -50,5 +50,6 @@ public class ViewPager2ScrollController {
      */
     public void setScrollEnabled(boolean enabled) {
         isScrollEnabled = enabled;
+        mViewPager2.setUserInputEnabled(enabled);
     }
 }
