@@ -144,6 +144,7 @@ public class DraggableFloatBall extends ViewGroup {
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float vx, float vy) {
             if (isDragging) { // 仅在拖动中处理惯性滑动
+                isDragging = false;
                 finishDrag();
             }
             return true;
@@ -441,6 +442,7 @@ public class DraggableFloatBall extends ViewGroup {
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                boolean wasDragging = isDragging;
                 isDragging = false;
 
                 // 结束拖拽时恢复绘制并恢复进度条
@@ -462,7 +464,9 @@ public class DraggableFloatBall extends ViewGroup {
 
                 // isDragging is already false here, so stopProgressRunnable can stop rotation once
                 // the delay passes.
-                finishDrag();
+                if (wasDragging) {
+                    finishDrag();
+                }
                 break;
         }
         // Consuming every event keeps the whole gesture on this view.
