@@ -74,6 +74,10 @@ public class MTKinitAD {
             , String scene, Map<String, String> extralInfo, MTKAdListener.AdListener adListener) {
         LogE.LogE("广告   横幅 开始初始化广告");
         if (mBannerView != null) {
+            if (mBannerView.getParent() != null) {
+                ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
+            }
+            mBannerView.destroy();
             mBannerView = null;
         }
         Map<String, String> params = new HashMap<>();
