@@ -47,6 +47,7 @@ class WelfareModuleUserLoginAdapter : BaseMultiItemAdapter.OnMultiItem<WelfareUs
         // Auto-loop starts off and is only switched on by the visibility check once the banner is
         // actually on screen.
         binding.luckyUserBanner.isAutoLoop(false)
+        binding.luckyUserBanner.setTag(R.id.tag_banner_last_visibility, null)
         val pageMarginPx =   WSizeUtils.dp2px(18f).toFloat()
         val viewPager2 = binding.luckyUserBanner.viewPager2
         WPageTransformer.setStackTransformer(viewPager2, pageMarginPx)
@@ -55,7 +56,18 @@ class WelfareModuleUserLoginAdapter : BaseMultiItemAdapter.OnMultiItem<WelfareUs
         binding.luckyUserBanner.setDatas(luckyUserHeaders)
 
         // 监听可视性：当 banner 可见时开始轮播，不可见时停止
-        val visibilityListener = ViewTreeObserver.OnPreDrawListener {
+        // The observer seen while attached is kept, so a listener that is no longer in the tag can
+        // remove itself from it even after the view has been detached.
+        var attachedObserver: ViewTreeObserver? = null
+        lateinit var visibilityListener: ViewTreeObserver.OnPreDrawListener
+        visibilityListener = ViewTreeObserver.OnPreDrawListener {
+            if (binding.luckyUserBanner.getTag(R.id.tag_banner_visibility_listener) !== visibilityListener) {
+                attachedObserver?.takeIf { it.isAlive }?.removeOnPreDrawListener(visibilityListener)
+                return@OnPreDrawListener true
+            }
+            if (binding.luckyUserBanner.isAttachedToWindow) {
+                attachedObserver = binding.luckyUserBanner.viewTreeObserver
+            }
             // 检查可见状态（部分可见也算可见）
             checkBannerVisibilityAndControl(binding)
             true // 返回 true 让绘制继续
