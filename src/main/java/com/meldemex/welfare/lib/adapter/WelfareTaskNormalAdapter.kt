@@ -148,7 +148,7 @@ class WelfareTaskNormalAdapter :
                 if (completedTime != null) {
                     // Times are in seconds: completedTime plus the current step's interval, minus
                     // now. Example: completed at 1000, interval 300, now 1200 → 100 seconds left.
-                    val remainingTime = completedTime + currentSubTask.intervalSeconds!! - System.currentTimeMillis() / 1000
+                    val remainingTime = completedTime + (currentSubTask.intervalSeconds ?: 0L) - System.currentTimeMillis() / 1000
                     if (remainingTime > 0) {
                         binding.itemTipCountdown.isVisible = true
                         // 添加倒计时
