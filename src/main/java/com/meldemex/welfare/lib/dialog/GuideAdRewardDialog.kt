@@ -230,6 +230,7 @@ class GuideAdRewardDialog(
             repeatMode = LottieDrawable.RESTART
             setMinProgress(0f)
             setMaxProgress(1f)
+            if (speed < 0) speed = -speed
             resumeAnimation()
         }
     }
