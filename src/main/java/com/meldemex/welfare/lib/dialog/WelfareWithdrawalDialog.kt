@@ -61,7 +61,7 @@ class WelfareWithdrawalDialog : WBaseDialogFragment() {
             return viewBinding!!.root
         }
         viewBinding = WDialogWithdrawalResultBinding.inflate(
-            LayoutInflater.from(requireContext())
+            inflater
         )
         return viewBinding!!.root
     }
