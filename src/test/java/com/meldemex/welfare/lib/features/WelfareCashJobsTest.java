@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.meldemex.resoullq.wxapi.WXEntryActivity;
 import com.meldemex.welfare.lib.R;
 import com.meldemex.welfare.lib.features.cash.WelfareCashActivity;
+import com.meldemex.welfare.lib.features.cash.WelfareCashFragment;
 import com.meldemex.welfare.lib.features.history.WelfareHistoryActivity;
 import com.meldemex.welfare.lib.features.rules.WelfareRulesActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -90,6 +91,9 @@ public class WelfareCashJobsTest extends WelfareTabSupport {
         // The new-user gift (0.3 元 task cash), as the guide's reward step pays it.
         call("task/have-done", "taskId", "9", "id", "901");
         ActivityController<WelfareCashActivity> cash = cashPage();
+        cash.recreate(); // a rotation keeps one cash page
+        assertEquals(1, cash.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WelfareCashFragment).count());
+        LoginSupport.poll(() -> find(decor(cash.get()), "任务奖励提现") != null);
         View withdraw = cash.get().findViewById(R.id.btn_withdrawal);
         View item = (View) find(decor(cash.get()), "任务奖励提现").getParent();
         while (item.getId() != R.id.w_view_cash_item_guide) item = (View) item.getParent();

@@ -30,6 +30,7 @@ class WelfareCashActivity : WBaseActivity() {
     }
 
     override fun initView() {
+        if (supportFragmentManager.findFragmentById(viewBinding!!.fragmentContainerView.id) != null) return
         supportFragmentManager.beginTransaction().apply {
             // Runs after setContentView in onCreate, so viewBinding is already set here.
             add(viewBinding!!.fragmentContainerView.id, WelfareCashFragment())
