@@ -4,8 +4,10 @@ import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.meldemex.welfare.lib.R
@@ -172,6 +174,7 @@ class WelfareCashFragment : WBaseFragment(R.layout.w_fragment_cash_v2), GuideUIH
         // 监听事件 Flow
         lifecycleScope.launch {
             // Every event branch is non-suspending, so collectLatest never cuts a handler short.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.events.collectLatest { event ->
                 when (event) {
                     is WelfareCashEvent.ShowToast -> {
@@ -208,6 +211,7 @@ class WelfareCashFragment : WBaseFragment(R.layout.w_fragment_cash_v2), GuideUIH
                         }
                     }
                 }
+            }
             }
         }
     }
