@@ -80,8 +80,8 @@ class WelfareHistoryViewModel(
             WLog.d("[历史记录页-VM] loadNextPage: 已无更多数据")
             return
         }
-        // Blocks a second append while a request is in flight.
-        if (state.isLoading) return
+        // Blocks an append while a request or a refresh is in flight.
+        if (state.isLoading || state.isRefreshing) return
 
         viewModelScope.launch {
             loadPageInternal(state.pageIndex + 1, true)
