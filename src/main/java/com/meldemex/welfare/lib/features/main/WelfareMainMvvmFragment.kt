@@ -761,7 +761,7 @@ class WelfareMainMvvmFragment : WBaseFragment(R.layout.w_fragment_welfare), Guid
                 // is true.
                 viewModel.refresh(false)
                 WLog.d("[福利首页] internalSubmitTask 显示奖励弹窗")
-                if (data) {
+                if (data && !isStateSaved) {
                     // A doubled submission shows doubleReward (0.0 if null) and offers no further
                     // doubling. Otherwise the plain reward is shown and doubleReward is offered.
                     // Example: reward 10 and doubleReward 20 first show (10, 20); after the extra
