@@ -112,9 +112,12 @@ internal class WelfareMainViewModel(
     /** 刷新主页数据：用户信息、签到、任务、通知；isLoading=true 时显示 Loading */
     fun refresh(isLoading: Boolean = true) {
         viewModelScope.launch {
-            // When logged out, neither Loading(false) nor FinishRefresh is sent, so a
-            // pull-to-refresh started here is never told it has finished.
-            if (!repository.isLogin()) return@launch
+            // When logged out, the refresh ends at once and its completion is still signalled.
+            if (!repository.isLogin()) {
+                if(isLoading) setLoading(false)
+                else finishRefresh()
+                return@launch
+            }
             if(isLoading) setLoading(true)
             runCatching {
                 val user = async { repository.getUserInfo() }
@@ -200,8 +203,7 @@ internal class WelfareMainViewModel(
                 refresh(false)
             } else {
                 WLog.d("[WelfareMainViewModel] onUserStateChanged: 重设数据")
-                // With no else branch, logging out without preset data leaves the previous page
-                // state in place.
+                // Logging out without preset data resets the page to its initial logged-out state.
                 when {
                     config?.initMainPageData != null -> {
                         WLog.d("[WelfareMainViewModel] loadInitial: 使用 Config 预设数据")
@@ -213,6 +215,7 @@ internal class WelfareMainViewModel(
                             config.lazyInitMainPageData.get(repository, config,false)?.let { applyMainPageInitData(it) }
                         }
                     }
+                    else -> updateUiState { WelfareMainUiState().copy(userData = WelfareUserData.Logout(isShowBackBtn)) }
                 }
             }
         }
