@@ -27,6 +27,7 @@ import com.meldemex.welfare.lib.utils.WViewUtils
 import com.meldemex.welfare.lib.utils.WelfareToast
 import com.meldemex.welfare.lib.widget.LoadingDialogCreator
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -90,6 +91,9 @@ class TreasureChestTaskView @JvmOverloads constructor(context: Context, attrs: A
     /** 加载对话框 */
     private var loadingDialog: Dialog? = null
 
+    /** ViewModel 观察协程 */
+    private var observeJob: Job? = null
+
     init {
         if (!isInEditMode) {
             Glide.with(viewBinding.ivBoxFloating).asGif().load(R.mipmap.w_gif_treasure_box)
@@ -135,7 +139,8 @@ class TreasureChestTaskView @JvmOverloads constructor(context: Context, attrs: A
      * [TreasureChestTaskViewModel]
      */
     private fun observeViewModel(owner: LifecycleOwner) {
-        owner.lifecycleScope.launch {
+        observeJob?.cancel()
+        observeJob = owner.lifecycleScope.launch {
             // Collectors are cancelled when the owner drops below STARTED and relaunched when it
             // reaches STARTED again, so no UI updates arrive while stopped.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -257,6 +262,8 @@ class TreasureChestTaskView @JvmOverloads constructor(context: Context, attrs: A
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         lifecycleOwner?.lifecycle?.removeObserver(lifecycleObserver)
+        observeJob?.cancel()
+        observeJob = null
         lifecycleOwner = null
         // A FragmentManager set manually is lost here and has to be set again after re-attach, or
         // it is found by lookup.
