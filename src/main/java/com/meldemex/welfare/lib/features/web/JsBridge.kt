@@ -45,7 +45,7 @@ class JsBridge(
         val safeMsg = msg?.replace("\\", "\\\\")?.replace("'", "\\'")?.replace("\n", "\\n")?.replace("\r", "\\r")
         // Backslashes are escaped first so the quote and newline escapes added after them are not
         // doubled; the message then cannot end the single-quoted JS string early.
-        webView?.loadUrl("javascript:showToast('$safeMsg')")
+        webView?.post { webView.loadUrl("javascript:showToast('$safeMsg')") }
     }
 
     /**
