@@ -116,7 +116,7 @@ class WelfareWebActivity : WBaseActivity() {
 
                 useWideViewPort = true
                 loadWithOverviewMode = true
-                allowFileAccess = true
+                allowFileAccess = false
                 allowContentAccess = true
             }
 
