@@ -73,6 +73,7 @@ object WSoundManager {
                 val oldestInfo = eldest.value
                 // 移除时从SoundPool中卸载音频
                 soundPool?.unload(oldestInfo.soundId)
+                loadedSoundIds.remove(oldestInfo.soundId)
                 // 标记为未加载，下次播放时重新加载
                 oldestInfo.soundId = 0
                 WLog.d("[WSoundManager] LRU 移除音频: resId=$oldestResId")
@@ -86,6 +87,12 @@ object WSoundManager {
 
     // 预加载的资源ID集合
     private val preloadResIds = mutableSetOf<Int>()
+
+    // 已完成加载的soundId集合（受lock保护）
+    private val loadedSoundIds = mutableSetOf<Int>()
+
+    // 等待加载完成后执行的播放：soundId -> 播放动作（受lock保护）
+    private val pendingPlays = mutableMapOf<Int, () -> Unit>()
 
     // ============ 状态查询 ============
 
@@ -150,6 +157,15 @@ object WSoundManager {
         soundPool = SoundPool.Builder()
             .setMaxStreams(MAX_STREAMS)
             .build()
+            .apply {
+                setOnLoadCompleteListener { _, sampleId, status ->
+                    val pending = synchronized(lock) {
+                        if (status == 0) loadedSoundIds.add(sampleId)
+                        pendingPlays.remove(sampleId)
+                    }
+                    if (status == 0) pending?.invoke()
+                }
+            }
 
         // 加载预加载音频
         preloadResIds.forEach { resId ->
@@ -255,6 +271,21 @@ object WSoundManager {
         // 检查是否加载成功
         if (soundInfo.soundId == 0) {
             WLog.e("[WSoundManager] 音频加载失败，无法播放: resId=$resId")
+            return 0
+        }
+
+        // 加载尚未完成时，待加载完成后再播放
+        val pendingSoundId = soundInfo.soundId
+        val queued = synchronized(lock) {
+            if (pendingSoundId in loadedSoundIds) {
+                false
+            } else {
+                pendingPlays[pendingSoundId] = { play(resId, loop, rate, volume) }
+                true
+            }
+        }
+        if (queued) {
+            WLog.d("[WSoundManager] 音频加载中，加载完成后播放: resId=$resId")
             return 0
         }
 
@@ -364,6 +395,8 @@ object WSoundManager {
             registeredSounds.clear()
             lruCache.clear()
             preloadResIds.clear()
+            loadedSoundIds.clear()
+            pendingPlays.clear()
         }
 
         // Clearing context last lets init() run again.
