@@ -23,7 +23,7 @@ class DefaultRewardAnimationStrategy (
     private fun animViewInFromBottom(container: View, view: View, onFinish: () -> Unit) {
         // If the container is detached, this returns without calling onFinish, so the remaining
         // stages and onComplete do not run.
-        if (!container.isAttachedToWindow) return
+        if (!container.isAttachedToWindow) { isAnimating = false; return }
 
         view.translationY = translationY
         view.alpha = 0f
@@ -40,7 +40,7 @@ class DefaultRewardAnimationStrategy (
      * 对View进行上浮淡出动画
      */
     private fun animViewOutUp(container: View, view: View, onFinish: () -> Unit) {
-        if (!container.isAttachedToWindow) return
+        if (!container.isAttachedToWindow) { isAnimating = false; return }
 
         view.animate()
             .translationY(-translationY)
@@ -63,7 +63,7 @@ class DefaultRewardAnimationStrategy (
         lottieView: LottieAnimationView,
         onFinish: () -> Unit
     ) {
-        if (!container.isAttachedToWindow) return
+        if (!container.isAttachedToWindow) { isAnimating = false; return }
 
         lottieView.apply {
             visibility = View.VISIBLE
@@ -92,8 +92,8 @@ class DefaultRewardAnimationStrategy (
         rewardView: View,
         onComplete: () -> Unit
     ) {
-        // A second call while the chain runs is ignored; the flag is cleared only at the end of
-        // the last stage.
+        // A second call while the chain runs is ignored; the flag is cleared at the end of
+        // the last stage, or when the chain stops early.
         if (isAnimating) return
         isAnimating = true
         containerView = container
@@ -132,6 +132,8 @@ class DefaultRewardAnimationStrategy (
                                         onComplete()
                                     }
                                 }
+                            } else {
+                                isAnimating = false
                             }
                         }.also {
                             // Posting on the container lets release() remove this runnable through
@@ -152,5 +154,6 @@ class DefaultRewardAnimationStrategy (
         delayRunnable?.let { containerView?.removeCallbacks(it) }
         delayRunnable = null
         containerView = null
+        isAnimating = false
     }
 }
