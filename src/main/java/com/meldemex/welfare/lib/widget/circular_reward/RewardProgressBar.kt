@@ -40,7 +40,7 @@ class RewardProgressBar @JvmOverloads constructor(
         private const val TIP_TARGET_WIDTH_DP = 200f // 提示框的目標寬度(dp)
     }
     private val binding: WViewRewardAmountProgressBinding =
-        WViewRewardAmountProgressBinding.inflate(LayoutInflater.from(context), this, true)
+        WViewRewardAmountProgressBinding.inflate(LayoutInflater.from(this.context), this, true)
     /** 提示動畫 */
     private var imgTipRotate: ObjectAnimator? = null
     private var tvTipShowAnimator: AnimatorSet? = null
@@ -506,6 +506,7 @@ class RewardProgressBar @JvmOverloads constructor(
     fun stop() {
         if (visibility == GONE) return
         binding.circularProgressBar.stopProgressAnimation(withVibration = false)
+        hasCompleted = false
         setCurrentState(ProgressState.IDLE)
     }
 
