@@ -1,5 +1,7 @@
 package com.meldemex.welfare.lib.widget.circular_reward
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
@@ -31,10 +33,14 @@ fun customAnimationStrategy(context: Context) {
         ) {
             // 可以使用自定义动画实现
             lottieView.setAnimation("custom/custom_reward.json")
+            lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    lottieView.removeAnimatorListener(this)
+                    onComplete()
+                }
+            })
             lottieView.playAnimation()
-            // playAnimation() returns at once, so onComplete() here runs while the Lottie
-            // animation is still playing, not after it ends.
-            onComplete()
+            // onComplete() runs once the Lottie animation has ended.
         }
     }
 
