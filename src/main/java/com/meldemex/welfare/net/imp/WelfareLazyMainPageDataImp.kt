@@ -7,6 +7,7 @@ import com.meldemex.welfare.lib.data.result.WelfareResult
 import com.meldemex.welfare.lib.domain.MainPageDomain
 import com.meldemex.welfare.lib.inter.WelfareRepository
 import com.meldemex.welfare.lib.utils.WLog
+import kotlin.coroutines.cancellation.CancellationException
 
 class WelfareLazyMainPageDataImp : WelfareConfig.LazyData, Consumer<MainPageDomain> {
     private var _value: MainPageDomain? = null
@@ -50,10 +51,11 @@ class WelfareLazyMainPageDataImp : WelfareConfig.LazyData, Consumer<MainPageDoma
                     }
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 WLog.e(e.toString())
-                // Any failure stores an empty MainPageDomain, so later cached calls return it
-                // without retrying.
-                _value = MainPageDomain()
+                // Any failure returns an empty MainPageDomain without storing it, so later calls
+                // fetch again.
+                return MainPageDomain()
             }
         }
         return _value!!
