@@ -36,7 +36,7 @@ public class OkhttpUtil {
 
     private static synchronized OkHttpClient getClient() {
         if (client == null) {
-            client = SSLHelper.getUnsafeBuilder()
+            client = SSLHelper.getSystemTrustBuilder()
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)

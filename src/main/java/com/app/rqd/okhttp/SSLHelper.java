@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
  * setup failure is rethrown unchecked.
  */
 public class SSLHelper {
-    public static OkHttpClient.Builder getUnsafeBuilder() {
+    public static OkHttpClient.Builder getSystemTrustBuilder() {
         try {
             // 使用系统默认的TrustManager
             final TrustManagerFactory trustManagerFactory =
