@@ -105,8 +105,7 @@ public class ADInit {
             public void onResponse(String response) {
 
                 Gson gson = new Gson();
-                AD_Entry ad_entry = new AD_Entry();
-                ad_entry = gson.fromJson(response, AD_Entry.class);
+                AD_Entry ad_entry = gson.fromJson(response, AD_Entry.class);
                 if (ad_entry != null) {
                     if (ad_entry.getData() != null) {
                         String positionId = ad_entry.getData().getPositionId();
@@ -178,8 +177,7 @@ public class ADInit {
             public void onResponse(String response) {
                 LogE.LogCs("广告 全局 插屏  " + response);
                 Gson gson = new Gson();
-                AD_Entry ad_entry = new AD_Entry();
-                ad_entry = gson.fromJson(response, AD_Entry.class);
+                AD_Entry ad_entry = gson.fromJson(response, AD_Entry.class);
                 if (ad_entry != null) {
                     if (ad_entry.getData() != null) {
                         String positionId = ad_entry.getData().getPositionId();
@@ -243,8 +241,7 @@ public class ADInit {
             public void onResponse(String response) {
                 LogE.LogCs("广告 全局活动 激励 " + response);
                 Gson gson = new Gson();
-                AD_Entry ad_entry = new AD_Entry();
-                ad_entry = gson.fromJson(response, AD_Entry.class);
+                AD_Entry ad_entry = gson.fromJson(response, AD_Entry.class);
                 if (ad_entry != null && ad_entry.getData() != null) {
                         String positionId = ad_entry.getData().getPositionId();
                         String advertisePositionId = ad_entry.getData().getId() + "";

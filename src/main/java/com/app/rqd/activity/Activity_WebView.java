@@ -123,8 +123,7 @@ public class Activity_WebView extends BaseActivity<ActivityTxX5webviewBinding> {
             public void onResponse(String dataBean) {
                 LogE.LogCs("广告 横幅加载 成功 " + dataBean);
                 Gson gson = new Gson();
-                AD_Entry bean = new AD_Entry();
-                bean = gson.fromJson(dataBean, AD_Entry.class);
+                AD_Entry bean = gson.fromJson(dataBean, AD_Entry.class);
                 if (bean != null && bean.getData() != null) {
                     String adpoint = bean.getData().getPositionId();
                     String systemId = bean.getData().getId() + "";
