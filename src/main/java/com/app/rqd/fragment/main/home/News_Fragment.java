@@ -300,7 +300,7 @@ public class News_Fragment extends BaseFragment<FragmentNewsBinding> {
             firstYuanSheng = true;
             LogE.LogCs("广告 原生已经加载好了可以展示了 " + currentPage + "   " + index);
             EntryXinWen.DataDTO listData = new EntryXinWen.DataDTO();
-            listData.setNewsType(2);
+            listData.setNewsType(EntryXinWen.TYPE_NATIVE_AD);
             // Title and url take the current time so each inserted ad item gets its own non-empty
             // values.
             listData.setTitle(System.currentTimeMillis() + "");

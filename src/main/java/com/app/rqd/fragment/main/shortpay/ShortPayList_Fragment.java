@@ -158,7 +158,7 @@ public class ShortPayList_Fragment extends BaseFragment<FragmentShortpaylistBind
                 LogE.LogCs("广告 原生已经加载好了可以展示了 "+page +"   "+index);
                 Entry_ShortPayList.DataDTO.RecordsDTO dramaResult = new Entry_ShortPayList.DataDTO.RecordsDTO();
                 // Type 2 is the view type that getSpanSize stretches across all three columns.
-                dramaResult.setType(2);
+                dramaResult.setType(Adapter_ShortPay.Item2);
                 // The current time gives the ad record its own id.
                 dramaResult.setId(System.currentTimeMillis()+"");
                 dramaResult.setNativeAd(nativeAd);
@@ -251,7 +251,7 @@ public class ShortPayList_Fragment extends BaseFragment<FragmentShortpaylistBind
             public int getSpanSize(int position) {
                 int spanCount = 1; // 默认占据 1 列
                 int viewType = adapter.getItemViewType(position);
-                if (viewType == 2) { // viewType 2 表示原生广告
+                if (viewType == Adapter_ShortPay.Item2) { // viewType 2 表示原生广告
                     spanCount = 3; // 占据 3 列
                 }
                 return spanCount;
