@@ -216,7 +216,8 @@ public class ADInit {
 
     /**
      * Loads a scene-400 rewarded ad. The taskId, subtaskId and scene cache entries are cleared on
-     * every failure path and on close, so they never carry over to a later reward.
+     * every failure path and on close, so they never carry over to a later reward; a failing
+     * preload ("激励-广告show", started while an ad plays) leaves them to the ad that is playing.
      */
     public static void API_getJiLi(Activity activity,int type,String distinct){
         LogE.LogCs("广告 全局活动 激励  ");
