@@ -38,11 +38,9 @@ public class Adapter_ShortPay extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     List<Entry_ShortPayList.DataDTO.RecordsDTO> items;
     Activity activity;
-    private final Activity hostActivity;
 
     public Adapter_ShortPay(Activity activity) {
         this.activity = activity;
-        hostActivity = activity;
         items = new ArrayList<>();
     }
 
@@ -375,16 +373,8 @@ public class Adapter_ShortPay extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        // Drops the activity and listener references when the list is detached. The activity is
-        // restored on reattach; the listener is not.
-        activity = null;
+        // Drops the listener reference when the list is detached; the activity stays for a reattach.
         onItemClick = null;
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        activity = hostActivity;
     }
 
     // item布局的类型
