@@ -373,6 +373,19 @@ public class AccountJobsTest {
         a.binding.clickConfirmpass.performClick();
         LoginSupport.poll(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.isFinishing());
+
+        // Now that the user has a password, a change needs it: a wrong old one is refused.
+        Activity_ChangePassword again = open(Robolectric.buildActivity(Activity_ChangePassword.class).setup()).get();
+        again.binding.etOldpass.setText("old1");
+        again.binding.etNewpass.setText("new2");
+        again.binding.etMewpass2.setText("new2");
+        again.binding.clickConfirmpass.performClick();
+        LoginSupport.poll(() -> "旧密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!again.isFinishing());
+        again.binding.etOldpass.setText("new1");
+        again.binding.clickConfirmpass.performClick();
+        LoginSupport.poll(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(again.isFinishing());
     }
 
     private static ActivityPassWord passwordScreen(String type) {

@@ -151,6 +151,8 @@ public class ContentJobsTest {
         Activity_WebView reader = Robolectric.buildActivity(Activity_WebView.class, open).setup().get();
         assertEquals("天气", reader.binding.homeTitle.getText().toString());
         assertEquals("https://web.example/links/weather.html", shadowOf((android.webkit.WebView) reader.binding.x5WebView.getView()).getLastLoadedUrl());
+        android.webkit.WebView page = (android.webkit.WebView) reader.binding.x5WebView.getView();
+        assertTrue(!shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "file:///android_asset/a.html")); // stays in the reader
         waitFor(() -> reader.binding.clickClose.getVisibility() == View.VISIBLE && reader.binding.mainBander.getChildCount() > 0);
         afterFastClickGap();
         reader.binding.clickClose.performClick();

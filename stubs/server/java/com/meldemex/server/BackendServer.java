@@ -423,6 +423,8 @@ public final class BackendServer {
     }
 
     private static Map<String, Object> updateUser(User u, Map<String, String> p) {
+        if (!empty(p.get("password")) && u.password != null && !u.password.equals(sha1(p.getOrDefault("oldPassword", ""))))
+            throw new ApiError(1001, "旧密码错误");
         if (!empty(p.get("password"))) u.password = sha1(p.get("password"));
         if (!empty(p.get("name"))) u.name = p.get("name");
         if (!empty(p.get("avatar"))) u.avatar = p.get("avatar");

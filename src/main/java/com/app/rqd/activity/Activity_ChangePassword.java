@@ -55,6 +55,7 @@ public class Activity_ChangePassword extends BaseActivity<ActivityChangepassword
 
         ShowLoadDialog();
         HashMap map = new HashMap<>();
+        map.put("oldPassword", ""+binding.etOldpass.getText().toString().trim());
         map.put("password", ""+binding.etNewpass.getText().toString().trim());
         String url = "https://javaapi.backend.example/app-api/user/update";
         OkhttpUtil.okHttpPost(url, map, new CallBackUtil.CallBackString() {

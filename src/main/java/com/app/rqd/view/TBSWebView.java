@@ -357,8 +357,9 @@ public class TBSWebView extends WebView {
             LogE.LogCs("TBSWebView \u62e6\u622a URL\uff1a" + url);
             if (TextUtils.isEmpty(url)) return false;
 
-            // 标准 http/https：交给 WebView 处理，无需拦截
-            if (url.startsWith("http://") || url.startsWith("https://")) {
+            // 标准 http/https 及本地页面（file/about/data）：交给 WebView 处理，无需拦截
+            if (url.startsWith("http://") || url.startsWith("https://")
+                    || url.startsWith("file:") || url.startsWith("about:") || url.startsWith("data:")) {
                 return false;
             }
 
@@ -432,8 +433,8 @@ public class TBSWebView extends WebView {
                     LogE.LogCs("\u8df3\u8f6c\u6d4f\u89c8\u5668\u5931\u8d25\uff1a" + ex.getMessage());
                     if (mListener != null) mListener.onLoadError();
                 }
-                // Every non-http path returns true, so the WebView never navigates to a non-http
-                // URL.
+                // Every path that reaches here returns true, so the WebView never navigates to
+                // these URLs itself.
                 return true;
             }
         }
